@@ -1,0 +1,4 @@
+package app.gatekeeper
+
+// Model class for gatekeeper data
+data class GateKeeper(val name: String, val value: Boolean)

@@ -1,0 +1,101 @@
+package app.language
+
+import app.ai.AnalyticsTracker
+import app.ai.SingularClient
+import com.evvalio.model.CoursePurpose
+import com.evvalio.model.PurchasePlan
+import com.evvalio.model.PurchaseReason
+
+/**
+ * Each method forwards to the tracker call it names; the method name alone does not say which
+ * events are logged.
+ */
+class AnalyticsService(
+    private val analyticsClient: AnalyticsTracker,
+    private val singularClient: SingularClient,
+) {
+    fun trackLanguage(languageId: String) {
+        singularClient.trackLanguageSelected(languageId)
+    }
+
+    fun trackSessionStart() {
+        analyticsClient.logIntercomOpen()
+    }
+
+    fun trackSessionEnd() {
+        analyticsClient.logLogin()
+    }
+
+    /**
+     * Completed purchases go to both clients, while the purchase start goes to analytics only.
+     */
+    fun trackPurchase(plan: PurchasePlan, reason: PurchaseReason, productId: String) {
+        analyticsClient.logPurchaseComplete(plan.value, reason.value, productId)
+        singularClient.trackSubscription(productId)
+    }
+
+    fun trackPurchaseStart(plan: PurchasePlan, reason: PurchaseReason) {
+        analyticsClient.logPurchaseOpen(plan.value, reason.value)
+    }
+
+    fun trackCoursePurpose(languageId: String, purpose: CoursePurpose) {
+        analyticsClient.logPurposeSelect(languageId, purpose)
+        singularClient.trackPurposeSelected(purpose)
+    }
+
+    fun trackProgress(
+        languageId: String,
+        correctCount: Int,
+        wrongCount: Int,
+        averageScore: Int,
+        isCompleted: Boolean
+    ) {
+        analyticsClient.logQuizFinish(languageId, correctCount, wrongCount, averageScore, isCompleted)
+    }
+
+    /**
+     * Besides logging the opt-in value, this also reports a completed registration to Singular.
+     */
+    fun setOptIn(isEnabled: Boolean) {
+        analyticsClient.logSignUp(isEnabled)
+        singularClient.trackRegistrationComplete()
+    }
+
+    fun trackLevel(languageId: String, level: Int) {
+        analyticsClient.logSrsQuizFinish(languageId, level)
+    }
+
+    fun trackReset() {
+        analyticsClient.logTutorMessageSend()
+    }
+
+    fun trackCourse(courseId: Int?) {
+        analyticsClient.setActiveCourseId(courseId)
+    }
+
+    fun setUserId(userId: String?) {
+        analyticsClient.setActiveLanguageId(userId)
+    }
+
+    /**
+     * A null plan is passed on as null, not as a default value.
+     */
+    fun setPlan(plan: PurchasePlan?) {
+        analyticsClient.setActivePlan(plan?.value)
+    }
+
+    fun setDeviceId(deviceId: String?) {
+        analyticsClient.setUserId(deviceId)
+    }
+
+    /**
+     * Resets the device id, user id, course and plan in one place, so a sign-out leaves none of
+     * the earlier user's values on later events.
+     */
+    fun clearUser() {
+        setDeviceId(null)
+        setUserId(null)
+        trackCourse(null)
+        setPlan(null)
+    }
+}

@@ -1,0 +1,46 @@
+package app.util
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+
+import co.e1_2
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+
+import kotlinx.coroutines.withContext
+
+object BitmapUtils {
+    /**
+     * Runs on the dispatcher from e1_2.b(); returns null when the file is missing or undecodable.
+     */
+    suspend fun getFromFile(dir: File, filename: String): Bitmap? = withContext(e1_2.b()) {
+        var bitmap: Bitmap? = null
+        try {
+            val stream = FileInputStream(File(dir, filename))
+            bitmap = BitmapFactory.decodeStream(stream)
+            // On a decode exception the stream is not closed here.
+            stream.close()
+            bitmap
+        } catch (e: Exception) {
+            e.printStackTrace()
+            bitmap
+        }
+    }
+
+    suspend fun writeToFile(bitmap: Bitmap, dir: File, filename: String): Boolean = withContext(e1_2.b()) {
+        try {
+            val fos = FileOutputStream(File(dir, filename))
+            // PNG is lossless, so quality 100 is ignored.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.close()
+            // The caller's bitmap is recycled after success and must not be drawn again.
+            bitmap.recycle()
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.evvalio.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The text field has no default, so a reply without it fails to decode.
+ */
+@Serializable
+data class DialogueExplainResponse(
+    val text: String,
+)

@@ -1,0 +1,91 @@
+package com.evvalio.ui.main.snap.history
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+
+import androidx.navigation.navGraphViewModels
+
+import by.kirich1409.viewbindingdelegate.viewBinding
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+import databinding.BottomsheetSnapHistoryBinding
+
+import model.PageType
+
+import app.res.LayoutIds
+import app.res.ViewIds
+
+class SnapHistoryBottomSheetFragment : BottomSheetDialogFragment() {
+
+  private val binding by viewBinding(BottomsheetSnapHistoryBinding::bind)
+  private val viewModel: SnapHistoryViewModel by navGraphViewModels(ViewIds.snapGraph)
+
+  private val tabs = listOf(PageType.HISTORY, PageType.FAVORITE)
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View = inflater.inflate(LayoutIds.bottomsheetSnapHistory, container, false)
+
+  /**
+   * The shared view model lives on with the snap graph, so its state is reset when this sheet goes
+   * away to start fresh next time.
+   */
+  override fun onDestroy() {
+    viewModel.reset()
+    super.onDestroy()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    binding.icon.setOnClickListener(::onCloseClicked)
+    // The dialog's content parent is the sheet container; its background and height are set there,
+    // not on this fragment's root.
+    configureBottomSheet(view.parent as View)
+    setupViewPager()
+  }
+
+  private fun onCloseClicked(view: View) {
+    o()
+  }
+
+  private fun configureBottomSheet(bottomSheet: View) {
+    bottomSheet.setBackgroundColor(Color.TRANSPARENT)
+
+    val layoutParams = bottomSheet.layoutParams
+    // Full height lets the sheet fill the screen instead of its wrapped content size.
+    layoutParams.height = MATCH_PARENT
+    bottomSheet.layoutParams = layoutParams
+
+    BottomSheetBehavior.from(bottomSheet)
+      .apply {
+        x0(true)
+        A0(true)
+        G0(true)
+        H0(3)
+      }
+  }
+
+  private fun setupViewPager() = with(binding) {
+    // The pager adapter and tab titles both index the same tabs list, so their order must match.
+    viewPager2.adapter = SnapHistoryPagerAdapter(this@SnapHistoryBottomSheetFragment, tabs)
+    TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
+      configureTab(tab, position)
+    }.a()
+  }
+
+  private fun configureTab(tab: TabLayout.Tab, position: Int) {
+    // Position comes from the pager, so it stays within the tabs list.
+    tab.r(tabs[position].titleRes)
+  }
+}
