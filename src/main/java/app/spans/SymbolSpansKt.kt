@@ -3,11 +3,11 @@ package app.spans
 import android.text.SpannableStringBuilder
 
 fun SpannableStringBuilder.applyMarkedSpans(
-    symbol: String,
+    marker: String,
     flags: Int,
     createSpan: () -> Any
 ) {
-    val escaped = Regex.escape(symbol)
+    val escaped = Regex.escape(marker)
     // Non-greedy, so each pair of markers is matched as the shortest stretch; an unpaired marker
     // is left as is.
     val regex = Regex("($escaped).*?($escaped)")

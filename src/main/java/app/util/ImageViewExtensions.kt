@@ -3,6 +3,7 @@ package app.util
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 fun ImageView.loadResource(resId: Int) {
     Glide.with(context)
@@ -13,6 +14,6 @@ fun ImageView.loadResource(resId: Int) {
 fun ImageView.loadUrl(url: String?) {
     Glide.with(context)
         .load(url)
-        .f(f7.j_2.c)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .into(this)
 }

@@ -1,6 +1,6 @@
 package com.evvalio.data.entity
 
-import com.evvalio.domain.course.Introduction
+import com.evvalio.model.course.Introduction
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,7 @@
 package com.evvalio.domain.purchase
 
+import com.evvalio.model.PurchasePlan
+
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Currency

@@ -1,5 +1,7 @@
 package com.evvalio.domain.purchase
 
+import com.evvalio.model.PurchasePlan
+
 data class PurchaseResult(
     val plan: PurchasePlan,
     val productId: String,

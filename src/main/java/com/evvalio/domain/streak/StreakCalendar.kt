@@ -1,8 +1,6 @@
 package com.evvalio.domain.streak
 
-import `j$`.time.LocalDate
-
-import up.s_2
+import java.time.LocalDate
 
 data class StreakCalendar(
     val perfectWeekStreakStart : LocalDate? = null,
@@ -17,7 +15,7 @@ data class StreakCalendar(
 
     val streakGuardUsedDates: List<LocalDate> = emptyList(),
 
-    val nextTargetDates : s_2<LocalDate,Int> = s_2(null,null)
+    val nextTargetDates : Pair<LocalDate?,Int?> = Pair(null,null)
 ) {
     fun isEmpty(): Boolean =
         perfectWeekStreakStart == null &&
@@ -26,6 +24,6 @@ data class StreakCalendar(
                 pastStreakEnd.isEmpty() &&
                 singlePastStreaks.isEmpty() &&
                 streakGuardUsedDates.isEmpty() &&
-                nextTargetDates.c() == null &&
-                nextTargetDates.d() == null
+                nextTargetDates.first == null &&
+                nextTargetDates.second == null
 }

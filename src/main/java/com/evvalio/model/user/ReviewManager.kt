@@ -1,11 +1,11 @@
 package com.evvalio.model.user
 
-import persistence.NotStored
-import persistence.StoredName
+import com.google.firebase.database.Exclude
+import com.google.firebase.database.PropertyName
 import time.Clock
 
 data class ReviewManager(
-    @get:StoredName("isEnabled") @set:StoredName("isEnabled")
+    @get:PropertyName("isEnabled") @set:PropertyName("isEnabled")
     var enabled: Boolean = false,
     var reviews: List<Review> = listOf(),
     var activeReview: Review? = null
@@ -85,7 +85,7 @@ data class ReviewManager(
      * if the active review still has questions, return it.
      * otherwise return the first review, if any
      */
-    @NotStored
+    @Exclude
     fun getNextReview(): Review? {
         val activeReviewQuestions = activeReview?.srsQuestions
         return if (!activeReviewQuestions.isNullOrEmpty()) {

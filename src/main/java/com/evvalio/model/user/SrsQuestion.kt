@@ -1,14 +1,14 @@
 package com.evvalio.model.user
 
-import persistence.NotStored
-import persistence.StoredName
+import com.google.firebase.database.Exclude
+import com.google.firebase.database.PropertyName
 
 /**
  * levelKey is stored under the name "level".
  */
-data class SrsQuestion(var dueAt: Long = 0, @get:StoredName("level") @set:StoredName("level") var levelKey: String = "", var location: Location? = null, var status: String? = null) {
+data class SrsQuestion(var dueAt: Long = 0, @get:PropertyName("level") @set:PropertyName("level") var levelKey: String = "", var location: Location? = null, var status: String? = null) {
 
-    @get:NotStored
+    @get:Exclude
     val level: SrsLevel?
         get() = SrsLevel.forKey(levelKey)
 }

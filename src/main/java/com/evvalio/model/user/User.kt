@@ -1,7 +1,7 @@
 package com.evvalio.model.user
 
 import com.evvalio.model.course.Language
-import persistence.NotStored
+import com.google.firebase.database.Exclude
 
 data class User(
         var activeLanguageId: String? = null,
@@ -12,7 +12,7 @@ data class User(
         return getActiveLanguage()?.findActiveCourse()
     }
 
-    @NotStored
+    @Exclude
     fun getActiveLanguage(): UserLanguage? {
         return activeLanguageId?.let {
             languages[it]

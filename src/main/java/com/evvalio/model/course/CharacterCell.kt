@@ -1,4 +1,4 @@
-package com.evvalio.domain.course
+package com.evvalio.model.course
 
 import kotlinx.serialization.Serializable
 
