@@ -52,7 +52,8 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.appendPathSegments
 import io.ktor.http.contentType
-import io.ktor.serialization.gson.gson
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 
 import java.io.IOException
 import java.nio.channels.UnresolvedAddressException
@@ -60,23 +61,26 @@ import java.util.UUID
 
 class AiClient {
     companion object {
-        private val baseUrl = "https://ai.service.example/v2/"
+        // The system property "evvalio.ai.baseUrl" points runs and tests at a local server.
+        private val baseUrl = System.getProperty("evvalio.ai.baseUrl", "https://ai.service.example/v2/")
     }
 
-    private val authStore = Bunpo.instance.authStore
+    private val authStore = Bunpo.instance.authClient
 
     /**
-     * Gson handles both request and response bodies. Every call that sets a body also declares
-     * JSON content.
+     * kotlinx JSON handles both request and response bodies, so the entities' serial names apply.
+     * Every call that sets a body also declares JSON content. A 4xx/5xx status throws, and is
+     * mapped to AiException.Others.
      */
     private val httpClient = HttpClient(CIO) {
+        expectSuccess = true
         install(ContentNegotiation) {
-            gson()
+            json(Json { ignoreUnknownKeys = true })
         }
     }
 
     suspend fun checkDialogChallenges(session: DialogSession): DialogSession {
-        val request = DialogChallengesRequest(sessionId = session.id)
+        val request = DialogChallengesRequest(dialogId = session.id)
         return execRequest("dialog/check_challenge") {
             method = HttpMethod.Post
             contentType(ContentType.Application.Json)
@@ -94,7 +98,7 @@ class AiClient {
     /**
      * The response body is returned as raw bytes without any decoding.
      */
-    suspend fun convertTextToSpeech(text: String, languageCode: String, voiceName: String): ByteArray {
+    suspend fun convertTextToSpeech(text: String, languageCode: String, voiceName: String?): ByteArray {
         val request = TextToSpeechRequest(text, languageCode, voiceName)
         return execRequest("text_to_speech") {
             method = HttpMethod.Post
@@ -111,10 +115,10 @@ class AiClient {
         index: Int
     ): Pair<DialogSession, DialogMessage.Ai> {
         val request = DialogInitRequest(
-            topic = topic,
-            level = level,
-            lesson = lesson,
-            index = index
+            languageId = topic,
+            courseId = level,
+            chapterId = lesson,
+            lessonId = index
         )
         return execRequest("dialog/init_chat") {
             method = HttpMethod.Post
@@ -127,9 +131,9 @@ class AiClient {
                 // carries none.
                 DialogSession(
                     id = it.dialogId,
-                    isCompleted = false,
+                    isGoal = false,
                     challenges = emptyMap(),
-                    timestamp = System.currentTimeMillis()
+                    createdAt = System.currentTimeMillis()
                 ) to DialogMessage.Ai(
                     randomUuid(),
                     it.message
@@ -142,9 +146,9 @@ class AiClient {
         messages: List<DialogMessage>
     ): List<DialogEvaluation> {
         val request = DialogEvaluateRequest(
-            topic = topic,
-            start = 0,
-            end = messages.count { it is DialogMessage.User }
+            dialogId = topic,
+            startIndex = 0,
+            endIndex = messages.count { it is DialogMessage.User }
         )
         val response = execRequest("dialog/bulk_evaluate") {
             method = HttpMethod.Post
@@ -231,8 +235,8 @@ class AiClient {
 
     suspend fun generateDialogHints(topic: String): List<DialogHint> {
         val request = DialogHintsRequest(
-            topic = topic,
-            lang = "en"
+            dialogId = topic,
+            language = "en"
         )
         return execRequest("dialog/hint") {
             method = HttpMethod.Post
@@ -262,13 +266,13 @@ class AiClient {
                 // The session is completed once the server reports the goal reached; challenges
                 // are left unchanged.
                 session.copy(
-                    isCompleted = it.isGoal
+                    isGoal = it.isGoal
                 ) to DialogMessage.Ai(randomUuid(), it.message)
             }
     }
 
-    suspend fun generateSnapQuiz(text: String, imageUri: String?): SnapQuiz {
-        val request = ManualQuizRequest(text, imageUri)
+    suspend fun generateSnapQuiz(text: String, languageId: String): SnapQuiz {
+        val request = ManualQuizRequest(languageId, text)
         return execRequest("snap/quiz_from_text") {
             method = HttpMethod.Post
             contentType(ContentType.Application.Json)
@@ -296,9 +300,9 @@ class AiClient {
             .body<Map<String, DialogHistoryResponse>?>()?.map { (id, response) ->
                 DialogSession(
                     id = id,
-                    isCompleted = true,
+                    isGoal = true,
                     challenges = response.challenges,
-                    timestamp = response.createdAt
+                    createdAt = response.createdAt
                 )
             } ?: emptyList()
     }
@@ -330,12 +334,13 @@ class AiClient {
     }
 
     /**
-     * lastId acts as a paging cursor, and the boolean is sent as the text "true" or "false".
+     * lastId acts as a paging cursor (null for the first page), and the boolean is sent as the text "true" or "false".
      */
-    suspend fun getSnapQuizzes(lastId: String, favoritesOnly: Boolean): List<SnapQuiz> {
+    suspend fun getSnapQuizzes(lastId: String?, favoritesOnly: Boolean): List<SnapQuiz> {
         return execRequest("snap/quiz") {
             url {
-                parameters.append("last_id", lastId)
+                // The first page has no cursor.
+                lastId?.let { parameters.append("last_id", it) }
                 parameters.append("favorite_filter", favoritesOnly.toString())
             }
         }.body()

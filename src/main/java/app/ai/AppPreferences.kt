@@ -34,6 +34,6 @@ class AppPreferences private constructor(context: Context) {
          * Opened on first use with the application's context; Java callers reach it as getInstance().
          */
         @JvmStatic
-        val instance: AppPreferences by lazy { AppPreferences(Bunpo.getInstance()) }
+        val instance: AppPreferences by lazy { AppPreferences(Bunpo.instance) }
     }
 }

@@ -135,7 +135,7 @@ class AiRepository(private val authClient: AuthClient, private val aiClient: AiC
         val r = aiClient.getSnapAlternatives(id)
 
         return SnapAlternatives(
-            alternativeQuizzes = r.alternativeQuizzes.map {
+            quizzes = r.alternativeQuizzes.map {
                 SnapAlternativeQuiz(
                     explanation = it.explanation,
                     text = it.text,
@@ -144,7 +144,7 @@ class AiRepository(private val authClient: AuthClient, private val aiClient: AiC
             },
             exampleConversation = SnapExampleConversation(
                 scenario = r.exampleScenario,
-                messages = r.exampleConversation.map {
+                conversation = r.exampleConversation.map {
                     SnapConversationMessage(
                         speaker = it.speaker,
                         text = it.text,

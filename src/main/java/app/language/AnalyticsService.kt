@@ -1,7 +1,7 @@
 package app.language
 
 import app.ai.AnalyticsTracker
-import app.ai.SingularClient
+import app.ai.AnalyticsTracker2
 import com.evvalio.model.CoursePurpose
 import com.evvalio.model.PurchasePlan
 import com.evvalio.model.PurchaseReason
@@ -12,7 +12,7 @@ import com.evvalio.model.PurchaseReason
  */
 class AnalyticsService(
     private val analyticsClient: AnalyticsTracker,
-    private val singularClient: SingularClient,
+    private val singularClient: AnalyticsTracker2,
 ) {
     fun trackLanguage(languageId: String) {
         singularClient.trackLanguageSelected(languageId)

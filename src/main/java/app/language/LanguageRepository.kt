@@ -65,7 +65,7 @@ class LanguageRepository {
             courses = allCourses,
             conjugations = conjugations.await(),
             charts = charts.await(),
-            dialogs = dialogs.await()
+            dialogCourses = dialogs.await()
         )
         // The cache is set only after every file decoded successfully.
         language = result

@@ -12,18 +12,21 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
-import qm.e_2
-import qm.h_2
-import qm.i_2
-import qm.m_2
-import qm.n_2
 
 class UserRepository(
     firebaseProvider: FirebaseProvider,
     private val authClient: AuthClient
 ) {
-    private val userSubject = dn.a_2.q<Optional<User>>()
+    private val userSubject = BehaviorSubject.create<Optional<User>>()
     private val primaryDatabase = firebaseProvider.newService
     private val secondaryDatabase = firebaseProvider.defaultService
 
@@ -34,25 +37,25 @@ class UserRepository(
         secondaryDatabase.setPersistenceEnabled(true)
 
         authClient.observeUser()
-            .n { authUser ->
+            .switchMap { authUser ->
                 val ref = authUser.map { u -> getUserRef(u) }
                 // Without a signed-in user, the stream gets an explicit empty value instead of
                 // keeping the previous user's data.
                 if (ref.isPresent) {
                     observeSingle(ref.get(), User::class.java)
-                        .l { h_2.k(Optional.empty<User>()) }
+                        .onErrorResumeNext { Observable.just(Optional.empty<User>()) }
                 } else {
-                    h_2.k(Optional.empty<User>())
+                    Observable.just(Optional.empty<User>())
                 }
             }
-            .e(userSubject)
+            .subscribe(userSubject)
     }
 
     /**
      * Null both when nothing was emitted yet and when the last emission was empty.
      */
     val currentUser: User?
-        get() = Optional.ofNullable(userSubject.r()).flatMap { it }
+        get() = Optional.ofNullable(userSubject.value).flatMap { it }
             .orElse(null)
 
     val currentUserRef: DatabaseReference?
@@ -70,7 +73,7 @@ class UserRepository(
     }
 
     val activeLanguageId: String? get() = currentUser?.activeLanguageId
-    val activeLanguage: UserLanguage? get() = currentUser?.activeLanguage
+    val activeLanguage: UserLanguage? get() = currentUser?.getActiveLanguage()
     val reviewManager: ReviewManager? get() = activeLanguage?.reviewManager
     val courses: List<MyCourse>? get() = activeLanguage?.courses
     val activeCourseId: Int? get() = activeLanguage?.activeCourseId
@@ -101,12 +104,12 @@ class UserRepository(
     /**
      * With no signed-in user, the error is returned in the result instead of thrown.
      */
-    fun saveUser(user: User, refresh: Boolean): qm.a_2 {
+    fun saveUser(user: User, refresh: Boolean): Completable {
         val ref = getAuthUserRef(refresh)
         return if (ref != null) {
             setValueDeferred(ref, user)
         } else {
-            qm.a_2.d(UserAuthRequiredException())
+            Completable.error(UserAuthRequiredException())
         }
     }
 
@@ -134,25 +137,25 @@ class UserRepository(
         }
     }
 
-    fun observeUser(): m_2<Optional<User>> {
+    fun observeUser(): Single<Optional<User>> {
         val ref = currentUserRef
         return if (ref != null) {
             observeOptional(ref, User::class.java)
         } else {
-            m_2.c(UserAuthRequiredException())
+            Single.error(UserAuthRequiredException())
         }
     }
 
-    fun observeUserAuth(refresh: Boolean): m_2<Optional<User>> {
+    fun observeUserAuth(refresh: Boolean): Single<Optional<User>> {
         val ref = getAuthUserRef(refresh)
         return if (ref != null) {
             observeOptional(ref, User::class.java)
         } else {
-            m_2.c(UserAuthRequiredException())
+            Single.error(UserAuthRequiredException())
         }
     }
 
-    fun observeDeviceId(): m_2<Optional<String>> = observeValueAt("deviceId", String::class.java)
+    fun observeDeviceId(): Single<Optional<String>> = observeValueAt("deviceId", String::class.java)
 
     /**
      * Fire and forget: the task result is ignored, so write failures are not reported to the
@@ -165,7 +168,7 @@ class UserRepository(
     /**
      * The write starts only when the result is subscribed, not when this method is called.
      */
-    fun setValueDeferred(ref: DatabaseReference, value: Any?) = qm.a_2.c {
+    fun setValueDeferred(ref: DatabaseReference, value: Any?) = Completable.defer {
         setValueAsCompletable(ref, value)
     }
 
@@ -187,22 +190,22 @@ class UserRepository(
         setValue(valueRef, value)
     }
 
-    private fun <T> observeValueAt(path: String, clazz: Class<T>): m_2<Optional<T>> {
-        val ref = currentUserRef ?: return m_2.c(UserAuthRequiredException())
+    private fun <T> observeValueAt(path: String, clazz: Class<T>): Single<Optional<T>> {
+        val ref = currentUserRef ?: return Single.error(UserAuthRequiredException())
         return observeOptional(ref.child(path), clazz)
     }
 
     /**
      * Reads the value once; a missing node gives an empty Optional rather than an error.
      */
-    fun <T> observeOptional(ref: DatabaseReference, clazz: Class<T>): m_2<Optional<T>> {
-        return m_2.b { emitter ->
+    fun <T> observeOptional(ref: DatabaseReference, clazz: Class<T>): Single<Optional<T>> {
+        return Single.create { emitter ->
             fetchSingleValue(ref, clazz, emitter)
         }
     }
 
-    fun <T> observeSingle(ref: DatabaseReference, clazz: Class<T>): h_2<Optional<T>> {
-        return h_2.i { emitter ->
+    fun <T> observeSingle(ref: DatabaseReference, clazz: Class<T>): Observable<Optional<T>> {
+        return Observable.create { emitter ->
             bindValueListener(ref, clazz, emitter)
         }
     }
@@ -212,57 +215,59 @@ class UserRepository(
     class InvalidLanguageException : IllegalStateException("User active language is invalid.")
 
     companion object {
-        fun setValueAsCompletable(ref: DatabaseReference, value: Any?): e_2 {
+        fun setValueAsCompletable(ref: DatabaseReference, value: Any?): CompletableSource {
             val task = ref.setValue(value)
             return toCompletable(task)
         }
 
-        private fun <T> fetchSingleValue(ref: DatabaseReference, clazz: Class<T>, emitter: n_2<Optional<T>>) {
+        private fun <T> fetchSingleValue(ref: DatabaseReference, clazz: Class<T>, emitter: SingleEmitter<Optional<T>>) {
             ref.addListenerForSingleValueEvent(object : ValueEventListener {
                 // Calls that arrive after disposal are dropped.
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    if (emitter.b()) return
+                    if (emitter.isDisposed) return
                     try {
                         // getValue fails when the stored data cannot be mapped to clazz; that
                         // failure is sent as an error, not thrown on the Firebase callback thread.
                         emitter.onSuccess(Optional.ofNullable(snapshot.getValue(clazz)))
                     } catch (e: Exception) {
-                        emitter.a(e)
+                        emitter.onError(e)
                     }
                 }
 
                 override fun onCancelled(error: DatabaseError) {
-                    if (emitter.b()) return
-                    emitter.a(error.toException())
+                    if (emitter.isDisposed) return
+                    emitter.onError(error.toException())
                 }
             })
         }
 
         // Keeps listening until the subscriber disposes, then detaches the listener.
-        private fun <T> bindValueListener(ref: DatabaseReference, clazz: Class<T>, emitter: i_2<Optional<T>>) {
+        private fun <T> bindValueListener(ref: DatabaseReference, clazz: Class<T>, emitter: ObservableEmitter<Optional<T>>) {
             val listener = object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    if (emitter.b()) return
+                    if (emitter.isDisposed) return
                     try {
-                        emitter.d(Optional.ofNullable(snapshot.getValue(clazz)))
+                        emitter.onNext(Optional.ofNullable(snapshot.getValue(clazz)))
                     } catch (e: Exception) {
-                        emitter.a(e)
+                        emitter.onError(e)
                     }
                 }
 
                 override fun onCancelled(error: DatabaseError) {
-                    if (emitter.b()) return
-                    emitter.a(error.toException())
+                    if (emitter.isDisposed) return
+                    emitter.onError(error.toException())
                 }
             }
             ref.addValueEventListener(listener)
             // Removing the listener on dispose stops updates for a subscriber that has gone away.
-            emitter.c(object : rm.a_2 {
+            emitter.setDisposable(object : Disposable {
                 var disposed = false
                 override fun dispose() {
                     ref.removeEventListener(listener)
                     disposed = true
                 }
+
+                override fun isDisposed() = disposed
             })
         }
     }

@@ -137,4 +137,9 @@ public final class LayoutIds
 	public static int layout_t1 = 2131558676;
 	public static int layout_u1 = 2131558677;
 	public static int layout_v1 = 2131558678;
+
+	/**
+	 * Names that the code reads, each the id of its resource.
+	 */
+	public static int mainNav = com.evvalio.R.layout.main_nav;
 }

@@ -13,4 +13,9 @@ public final class StringIds
 	public static int string_e = 2131755014;
 	public static int string_f = 2131755017;
 	public static int string_g = 2131755018;
+
+	/**
+	 * Names that the code reads, each the id of its resource.
+	 */
+	public static int MAIN_NAVIGATION = com.evvalio.R.xml.main_navigation;
 }

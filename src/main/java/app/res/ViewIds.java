@@ -421,4 +421,19 @@ public final class ViewIds
 	public static int view_O6 = 2131363036;
 	public static int view_P6 = 2131363037;
 	public static int view_Q6 = 2131363038;
+
+	/**
+	 * Names that the code reads, each the id of its resource.
+	 */
+	public static int FIRST_TAB = com.evvalio.R.id.homeFragment;
+	public static int SECOND_TAB = com.evvalio.R.id.srsFragment;
+	public static int THIRD_TAB = com.evvalio.R.id.snapFragment;
+	public static int FULL_HEIGHT_DESTINATION = com.evvalio.R.id.snapFragment;
+	public static int NAV_HOST_FRAGMENT = com.evvalio.R.id.fragmentContainer;
+	public static int overlay = com.evvalio.R.id.overlay;
+	public static int bottomNav = com.evvalio.R.id.bottomNav;
+	public static int content = com.evvalio.R.id.content;
+	public static int progress = com.evvalio.R.id.progress;
+	public static int frame = com.evvalio.R.id.frame;
+	public static int fragmentContainer = com.evvalio.R.id.fragmentContainer;
 }

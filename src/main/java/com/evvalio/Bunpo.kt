@@ -41,7 +41,7 @@ class Bunpo : Application() {
         val analyticsTracker2 = AnalyticsTracker2(this)
 
         appRepository = AppRepository(
-            newService = firebaseProvider.newService
+            firebaseDatabase = firebaseProvider.newService
         )
         userRepository = UserRepository(firebaseProvider, authClient)
         languageRepository = LanguageRepository()
@@ -51,20 +51,18 @@ class Bunpo : Application() {
 
         // Applied in Application.onCreate so the saved dark-mode choice is in place before any
         // screen is created.
-        val isDarkModeEnabled = AppPreferences.getInstance().getBoolean2("pref_dark_mode_is_enabled")
+        val isDarkModeEnabled = AppPreferences.instance.getBoolean("pref_dark_mode_is_enabled")
         ThemeHelper.applyDarkMode(this, isDarkModeEnabled)
 
         IntercomHelper.initialize(this)
     }
 
     companion object {
-        private lateinit var instance: Bunpo
-
         /**
-         * Throws UninitializedPropertyAccessException if called before onCreate has run.
+         * Throws UninitializedPropertyAccessException if read before onCreate has run.
          */
-        fun getInstance(): Bunpo {
-            return instance
-        }
+        @JvmStatic
+        lateinit var instance: Bunpo
+            private set
     }
 }

@@ -24,7 +24,7 @@ import kotlin.math.floor
 import app.ai.AppPreferences
 import app.res.AppStrings
 import app.res.RawIds
-import util.currentTimeMillis
+import time.Clock
 
 class NotificationBroadcastReceiver : BroadcastReceiver() {
 
@@ -136,7 +136,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 ?: return
             val notificationTimeMillis = srsQuestion.dueAt
             // A question that is already due gives no future alarm, so nothing is scheduled.
-            if (notificationTimeMillis <= currentTimeMillis()) return
+            if (notificationTimeMillis <= Clock.now()) return
             scheduleAlarm(
                 context,
                 2,
@@ -151,7 +151,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
             // a weekends setting no longer uses.
             cancelStudyAlarms(context)
             if (!AppPreferences.instance.getBoolean("pref_study_reminder_enabled")) return
-            val language = Bunpo.instance.languageRepository.currentLanguage ?: return
+            val language = Bunpo.instance.languageRepository.language ?: return
             val notificationExtras = bundleOf("language_name" to language.name)
             val frequencyId = AppPreferences.instance.getInt("pref_study_reminder_frequency")
             val prefDay = when (StudyReminderFrequency.forId(frequencyId)) {
@@ -197,7 +197,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
             val pendingIntent = PendingIntent.getActivity(
                 context,
                 0,
-                SplashActivity.createIntent(context, 1),
+                SplashActivity.createIntentForTab(context, 1),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val titleStrings = listOf(
@@ -224,7 +224,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
             val pendingIntent = PendingIntent.getActivity(
                 context,
                 0,
-                SplashActivity.createIntent(context, 0),
+                SplashActivity.createIntentForTab(context, 0),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 

@@ -28,7 +28,7 @@ import app.res.StringIds
 import app.res.ViewIds
 
 class MainActivity: AppCompatActivity() {
-  private val repository = Bunpo.services().preferencesStore()
+  private val repository = Bunpo.instance.settingRepository
   private var bottomNavHeight = 0
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,10 +44,10 @@ class MainActivity: AppCompatActivity() {
       view
     )
 
-    val authRepository = Bunpo.services().authClient()
-    val languageRepository = Bunpo.services().languageRepository()
-    val userRepository = Bunpo.services().userRepository()
-    val analytics = Bunpo.services().analyticsService()
+    val authRepository = Bunpo.instance.authClient
+    val languageRepository = Bunpo.instance.languageRepository
+    val userRepository = Bunpo.instance.userRepository
+    val analytics = Bunpo.instance.analyticsRepository
 
     // Without any language headers none of the checks below can succeed, so the splash screen is
     // shown and this activity ends before any layout work starts.
@@ -62,8 +62,8 @@ class MainActivity: AppCompatActivity() {
       return
     }
 
-    binding.main.visibility = View.GONE
-    binding.loading.visibility = View.VISIBLE
+    binding.content.visibility = View.GONE
+    binding.progress.visibility = View.VISIBLE
 
     lifecycleScope.launch {
       // Reaching this screen assumes a signed-in user; a null user throws here instead of going on
@@ -72,7 +72,7 @@ class MainActivity: AppCompatActivity() {
 
       // The purchase login has to finish before the plan is read for analytics, or getActivePlan
       // could describe the previous user.
-      PurchaseClient.instance.createLoginFlow(
+      PurchaseClient.createLoginFlow(
         this@MainActivity,
         firebaseUser
       ).await()
@@ -89,7 +89,7 @@ class MainActivity: AppCompatActivity() {
         userRepository.activeCourseId
       )
       analytics.setPlan(
-        PurchaseClient.instance.getActivePlan()
+        PurchaseClient.getActivePlan()
       )
 
       val user = userRepository.observeUser().await().orElse(
@@ -108,7 +108,7 @@ class MainActivity: AppCompatActivity() {
       // language id cannot be loaded.
       if (
         activeLanguageId == null ||
-        user.activeLanguage == null ||
+        user.getActiveLanguage() == null ||
         languageRepository.findHeader(
           activeLanguageId
         ) == null
@@ -139,8 +139,8 @@ class MainActivity: AppCompatActivity() {
 
       // The content is shown only after every redirect check has passed, so a user who is sent
       // elsewhere only ever sees the spinner.
-      binding.loading.visibility = View.GONE
-      binding.main.visibility = View.VISIBLE
+      binding.progress.visibility = View.GONE
+      binding.content.visibility = View.VISIBLE
 
       setupBottomNavPadding(
         binding
@@ -149,8 +149,8 @@ class MainActivity: AppCompatActivity() {
       // while the activity is stopped, and a fragment transaction then would fail.
       withResumed {
         initNavigation(
-          binding.navHostFragment,
-          binding.bottomNavigation,
+          binding.fragmentContainer,
+          binding.bottomNav,
           savedInstanceState != null
         )
       }
@@ -161,7 +161,7 @@ class MainActivity: AppCompatActivity() {
     super.onResume()
 
     volumeControlStream = AudioManager.STREAM_MUSIC
-    NotificationBroadcastReceiver.clearNotifications(
+    NotificationBroadcastReceiver.cancelNotifications(
       this
     )
   }
@@ -177,7 +177,7 @@ class MainActivity: AppCompatActivity() {
 
   // The bottom navigation height is only known once it has been laid out.
   private fun setupBottomNavPadding(binding: MainNavBinding) {
-    val bottomNav = binding.bottomNavigation
+    val bottomNav = binding.bottomNav
 
     if (
       ViewCompat.isLaidOut(bottomNav) &&
@@ -188,7 +188,7 @@ class MainActivity: AppCompatActivity() {
       bottomNavHeight = bottomNav.measuredHeight
 
       updateNavHostPadding(
-        binding.navHostFragment,
+        binding.fragmentContainer,
         bottomNav.selectedItemId == ViewIds.THIRD_TAB
       )
 
@@ -217,7 +217,7 @@ class MainActivity: AppCompatActivity() {
           bottomNavHeight = bottomNav.measuredHeight
 
           updateNavHostPadding(
-            binding.navHostFragment,
+            binding.fragmentContainer,
             bottomNav.selectedItemId == ViewIds.THIRD_TAB
           )
         }
@@ -248,13 +248,14 @@ class MainActivity: AppCompatActivity() {
 
     // The nav host is attached only after the activity is resumed, so committing the transaction
     // here cannot hit a state-loss exception; setting it as primary lets it receive back presses.
+    // It is committed now, because its navController is read right below.
     supportFragmentManager
-      .p()
-      .r(ViewIds.NAV_HOST_FRAGMENT, navHostFragment)
-      .v(
+      .beginTransaction()
+      .replace(ViewIds.NAV_HOST_FRAGMENT, navHostFragment)
+      .setPrimaryNavigationFragment(
         navHostFragment
       )
-      .k()
+      .commitNow()
 
     val navController = navHostFragment.navController
 
@@ -281,7 +282,7 @@ class MainActivity: AppCompatActivity() {
       val tab = when {
         requestedTab != -1 -> requestedTab
 
-        NotificationBroadcastReceiver.isOpenedFromNotification(
+        NotificationBroadcastReceiver.hasActiveReviewNotification(
           this
         ) -> 1
 
@@ -298,10 +299,10 @@ class MainActivity: AppCompatActivity() {
     }
 
     NotificationBroadcastReceiver.let {
-      it.clearNotifications(
+      it.cancelNotifications(
         this
       )
-      it.scheduleReminder(
+      it.scheduleStudyReminders(
         this
       )
       it.scheduleReviewReminder(

@@ -27,7 +27,7 @@ import app.ai.AuthClient
 import app.language.AppRepository
 import app.language.LanguageRepository
 import app.language.UserRepository
-import jo.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -42,10 +42,10 @@ import res.AppStyles
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity() {
 
-    private val authClient: AuthClient = Bunpo.getInstance().authClient()
-    private val updateChecker: AppRepository = Bunpo.getInstance().appRepository()
-    private val maintenanceChecker: LanguageRepository = Bunpo.getInstance().languageRepository()
-    private val deviceIdProvider: UserRepository = Bunpo.getInstance().userRepository()
+    private val authClient: AuthClient = Bunpo.instance.authClient
+    private val updateChecker: AppRepository = Bunpo.instance.appRepository
+    private val maintenanceChecker: LanguageRepository = Bunpo.instance.languageRepository
+    private val deviceIdProvider: UserRepository = Bunpo.instance.userRepository
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -107,7 +107,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             // Check 3: Force Authentication logic
-            val userAskForceAuth = AppPreferences.getInstance().getBoolean("pref_useraskforceauth")
+            val userAskForceAuth = AppPreferences.instance.getBoolean("pref_useraskforceauth")
             // The preference is read only after a user is known, so it never sends a signed-out
             // launch to the auth screen.
             if (userAskForceAuth) {
@@ -133,11 +133,11 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun recordUpdateVersion() {
-        updateChecker.setLastLanguageReleaseVersion(updateChecker.getSchemaVersion())
+        updateChecker.lastLanguageReleaseVersion = updateChecker.schemaVersion
     }
 
     private fun isVersionOutdated(): Boolean {
-        return updateChecker.getLastLanguageReleaseVersion() < updateChecker.getSchemaVersion()
+        return updateChecker.lastLanguageReleaseVersion < updateChecker.schemaVersion
     }
 
     private suspend fun isUpdateRequiredRemote(): Boolean {
