@@ -6,4 +6,7 @@ package app.res;
 public final class DrawableIds
 {
 	public static int drawable_a = 2131623938;
+
+	// auth
+	public static int introImage = com.evvalio.R.drawable.intro_image;
 }

@@ -142,4 +142,11 @@ public final class LayoutIds
 	 * Names that the code reads, each the id of its resource.
 	 */
 	public static int mainNav = com.evvalio.R.layout.main_nav;
+
+	// auth
+	public static int form = com.evvalio.R.layout.activity_auth;
+	public static int passwordResetDialog = com.evvalio.R.layout.dialog_password_reset;
+	public static int activityAccountMigration = com.evvalio.R.layout.activity_account_migration;
+	public static int activity_language = com.evvalio.R.layout.activity_language;
+	public static int buttons = com.evvalio.R.layout.activity_language_release;
 }

@@ -436,4 +436,32 @@ public final class ViewIds
 	public static int progress = com.evvalio.R.id.progress;
 	public static int frame = com.evvalio.R.id.frame;
 	public static int fragmentContainer = com.evvalio.R.id.fragmentContainer;
+
+	// auth
+	public static int appBar = com.evvalio.R.id.appBar;
+	public static int formTitle = com.evvalio.R.id.formTitle;
+	public static int inputField = com.evvalio.R.id.inputField;
+	public static int formLabel = com.evvalio.R.id.formLabel;
+	public static int formFrame = com.evvalio.R.id.formFrame;
+	public static int formProgressBar = com.evvalio.R.id.formProgressBar;
+	public static int formButton = com.evvalio.R.id.formButton;
+	public static int formFirstInput = com.evvalio.R.id.formFirstInput;
+	public static int formSecondInput = com.evvalio.R.id.formSecondInput;
+	public static int formContentLayout = com.evvalio.R.id.formContentLayout;
+	public static int formSubtitle = com.evvalio.R.id.formSubtitle;
+	public static int description = com.evvalio.R.id.description;
+	public static int toolbar = com.evvalio.R.id.toolbar;
+	public static int formFooter = com.evvalio.R.id.formFooter;
+	public static int appBarLayout = com.evvalio.R.id.appBarLayout;
+	public static int contentView = com.evvalio.R.id.contentView;
+	public static int progressBar = com.evvalio.R.id.progressBar;
+	public static int coordinatorLayout = com.evvalio.R.id.coordinatorLayout;
+	public static int messageView = com.evvalio.R.id.messageView;
+	public static int recyclerView = com.evvalio.R.id.recyclerView;
+	public static int subtitleView = com.evvalio.R.id.subtitleView;
+	public static int firstButton = com.evvalio.R.id.firstButton;
+	public static int textView = com.evvalio.R.id.textView;
+	public static int iconView = com.evvalio.R.id.iconView;
+	public static int secondButton = com.evvalio.R.id.secondButton;
+	public static int resetEmailInput = com.evvalio.R.id.resetEmailInput;
 }

@@ -16,14 +16,14 @@ import com.evvalio.databinding.ActivityAccountMigrationBinding
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.tasks.await
 import app.res.AppStrings
 import app.res.ColorRes
 import app.res.LayoutIds
 
 class AccountMigrationActivity : AppCompatActivity(LayoutIds.activityAccountMigration) {
 
-    private val repository = Bunpo.instance().authClient()
+    private val repository = Bunpo.instance.authClient
 
     private val binding: ActivityAccountMigrationBinding by viewBinding(ActivityAccountMigrationBinding::bind)
 
@@ -48,14 +48,14 @@ class AccountMigrationActivity : AppCompatActivity(LayoutIds.activityAccountMigr
     }
 
     private fun showAccountForm() {
-        // Throws if neither signed-in account is unverified, so this screen must only be opened
-        // while a pending account exists; the same check also requires that account to carry an
-        // email.
+        // Throws if neither signed-in account is a non-anonymous one, so this screen must only be
+        // opened while a pending account exists; the same check also requires that account to
+        // carry an email.
         val pendingAccount = checkNotNull(findPendingAccount())
         val email = checkNotNull(pendingAccount.email)
         // A pending account that is not a new user is signed in with emailWithUserId set, and the
         // form shows the wording for an existing user.
-        val emailWithUserId = !pendingAccount.isNewUser
+        val emailWithUserId = !pendingAccount.isNewProject
 
         binding.infoText.setText(if (emailWithUserId) AppStrings.oldPasswordTitle else AppStrings.oldPasswordTitleNewUser)
         binding.passwordEditText.setText(null)
@@ -93,7 +93,7 @@ class AccountMigrationActivity : AppCompatActivity(LayoutIds.activityAccountMigr
                 // Signs in with the password typed on the account form; only after this succeeds
                 // does the screen switch to choosing a new password, so a failure keeps the user
                 // on the old-password form.
-                repository.signIn(email = email, password = password, emailWithUserId = emailWithUserId).await()
+                repository.signIn(email = email, password = password, isNewProject = emailWithUserId).await()
                 showNewPasswordForm()
             } catch (exception: AuthException) {
                 when (exception.errorType) {
@@ -188,17 +188,17 @@ class AccountMigrationActivity : AppCompatActivity(LayoutIds.activityAccountMigr
     }
 
     /**
-     * The new account is checked first, so when both accounts are unverified the new one is the
+     * The new account is checked first, so when both accounts are email accounts the new one is the
      * pending account.
      */
     private fun findPendingAccount(): AuthUser? {
         val newAccount = repository.getSignedInUser(true)
-        if (newAccount != null && !newAccount.isVerified) {
+        if (newAccount != null && !newAccount.isAnonymous) {
             return newAccount
         }
 
         val oldAccount = repository.getSignedInUser(false)
-        if (oldAccount != null && !oldAccount.isVerified) {
+        if (oldAccount != null && !oldAccount.isAnonymous) {
             return oldAccount
         }
 

@@ -27,7 +27,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.tasks.await
 import app.res.AnimRes
 import app.res.AppStrings
 import app.res.DrawableRes
@@ -51,8 +53,8 @@ class AuthActivity : AppCompatActivity() {
 
     private val authClient = Bunpo.instance.authClient
     private val userRepository = Bunpo.instance.userRepository
-    private val accountRepository = Bunpo.instance.accountRepository
-    private val sessionManager = Bunpo.instance.sessionManager
+    private val accountRepository = Bunpo.instance.languageRepository
+    private val sessionManager = Bunpo.instance.analyticsRepository
 
     /**
      * Registered as a field initializer because registerForActivityResult must be called before
@@ -77,7 +79,7 @@ class AuthActivity : AppCompatActivity() {
         isAnonymousUser = intent?.getBooleanExtra(ANONYMOUS_FLAG, false) ?: false
         // The title is shown only when this preference is set. Login and anonymous sign-up clear
         // it after success.
-        forceAuth = AppPreferences.getInstance().getBoolean("pref_useraskforceauth")
+        forceAuth = AppPreferences.instance.getBoolean("pref_useraskforceauth")
 
         setupListeners()
         updateModeUi()
@@ -113,9 +115,9 @@ class AuthActivity : AppCompatActivity() {
         }
         binding.contentLayout.setOnClickListener { toggleMode() }
 
-        binding.forgotPasswordButton.setOnClickListener { showPasswordResetDialog() }
+        binding.labelText.setOnClickListener { showPasswordResetDialog() }
 
-        binding.nameEditText.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -125,7 +127,7 @@ class AuthActivity : AppCompatActivity() {
             override fun afterTextChanged(p0: Editable?) {}
         })
 
-        binding.emailEditText.addTextChangedListener(object : TextWatcher {
+        binding.firstInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -135,7 +137,7 @@ class AuthActivity : AppCompatActivity() {
             override fun afterTextChanged(p0: Editable?) {}
         })
 
-        binding.passwordEditText.addTextChangedListener(object : TextWatcher {
+        binding.secondInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -177,8 +179,8 @@ class AuthActivity : AppCompatActivity() {
         } else {
             binding.titleText.text = ""
         }
-        binding.nameEditText.isVisible = isSignUpMode
-        binding.forgotPasswordButton.isVisible = !isSignUpMode
+        binding.inputField.isVisible = isSignUpMode
+        binding.labelText.isVisible = !isSignUpMode
         binding.subtitleText.setText(
             if (isSignUpMode) {
                 AppStrings.signUp
@@ -222,11 +224,11 @@ class AuthActivity : AppCompatActivity() {
         }
     }
 
-    private suspend fun signUp() = coroutineScope {
-        val name = binding.nameEditText.text.toString().trim()
-        val email = binding.emailEditText.text.toString().trim()
-        val password = binding.passwordEditText.text.toString()
-        binding.loadingView.isVisible = true
+    private suspend fun signUp() = supervisorScope {
+        val name = binding.inputField.text.toString().trim()
+        val email = binding.firstInput.text.toString().trim()
+        val password = binding.secondInput.text.toString()
+        binding.progressBar.isVisible = true
 
         try {
             // Both existence checks run concurrently. An account in either project aborts sign-up
@@ -288,14 +290,14 @@ class AuthActivity : AppCompatActivity() {
                 }
             }
         }
-        binding.loadingView.isVisible = false
+        binding.progressBar.isVisible = false
     }
 
-    private suspend fun signUpAnonymousUser() = coroutineScope {
-        val name = binding.nameEditText.text.toString().trim()
-        val email = binding.emailEditText.text.toString().trim()
-        val password = binding.passwordEditText.text.toString()
-        binding.loadingView.isVisible = true
+    private suspend fun signUpAnonymousUser() = supervisorScope {
+        val name = binding.inputField.text.toString().trim()
+        val email = binding.firstInput.text.toString().trim()
+        val password = binding.secondInput.text.toString()
+        binding.progressBar.isVisible = true
 
         try {
             val hasNewUser =
@@ -327,7 +329,7 @@ class AuthActivity : AppCompatActivity() {
                 migrateUser(currentUser, user)
             }
             // Once an account exists, the forced-auth prompt is cleared.
-            AppPreferences.getInstance().putBoolean("pref_useraskforceauth", false)
+            AppPreferences.instance.putBoolean("pref_useraskforceauth", false)
             openMainActivity()
         } catch (e: AuthClient.AuthException) {
             when (e.errorType) {
@@ -369,13 +371,13 @@ class AuthActivity : AppCompatActivity() {
                 }
             }
         }
-        binding.loadingView.isVisible = false
+        binding.progressBar.isVisible = false
     }
 
     private suspend fun login() = coroutineScope {
-        val email = binding.emailEditText.text.toString().trim()
-        val password = binding.passwordEditText.text.toString()
-        binding.loadingView.isVisible = true
+        val email = binding.firstInput.text.toString().trim()
+        val password = binding.secondInput.text.toString()
+        binding.progressBar.isVisible = true
 
         // Signs in against the new (true) or the old (false) project
         val signInAsync = { isNewProject: Boolean ->
@@ -454,7 +456,7 @@ class AuthActivity : AppCompatActivity() {
             // This runs for every branch above, before any navigation, so the device id is stored
             // for whichever user was chosen.
             loadMatchingUsers(user)
-            AppPreferences.getInstance().putBoolean("pref_useraskforceauth", false)
+            AppPreferences.instance.putBoolean("pref_useraskforceauth", false)
             sessionManager.trackSessionEnd()
 
             // Only the branches where one password was rejected clear this flag.
@@ -500,7 +502,7 @@ class AuthActivity : AppCompatActivity() {
                 }
             }
         }
-        binding.loadingView.isVisible = false
+        binding.progressBar.isVisible = false
     }
 
     private fun openLanguageActivity() {
@@ -532,7 +534,7 @@ class AuthActivity : AppCompatActivity() {
     }
 
     private fun startAccountMigration() {
-        binding.loadingLayout.isVisible = true
+        binding.frameLayout.isVisible = true
         val intent = Intent(this, AccountMigrationActivity::class.java)
         authResultLauncher.launch(intent)
     }
@@ -561,7 +563,7 @@ class AuthActivity : AppCompatActivity() {
                 )
                 finish()
             } else {
-                binding.loadingLayout.isVisible = false
+                binding.frameLayout.isVisible = false
             }
         }
     }
@@ -571,7 +573,7 @@ class AuthActivity : AppCompatActivity() {
             LayoutIds.passwordResetDialog,
             null
         )
-        val emailEditText = dialogView.findViewById<EditText>(ViewIds.resetEmailInput)
+        val emailEditText = dialogView.findViewById<EditText>(ViewIds.resetEmailInput)!!
 
         val dialog = AlertDialog.Builder(
             this,
@@ -593,7 +595,7 @@ class AuthActivity : AppCompatActivity() {
                     Toast.LENGTH_SHORT
                 ).show()
                 return@setPositiveButton
-            } else if (!EmailValidator.isValid(
+            } else if (!EmailValidator.isValidEmail(
                     email
                 )
             ) {
@@ -640,10 +642,10 @@ class AuthActivity : AppCompatActivity() {
         newUser: AuthClient.AuthUser
     ): AuthClient.AuthUser = coroutineScope {
         val newUserAsync = async {
-            userRepository.getMatchingUserWithPartner(true).await()
+            userRepository.observeUserAuth(true).await().orElse(null)
         }
         val oldUserData = async {
-            userRepository.getMatchingUserWithPartner(false).await()
+            userRepository.observeUserAuth(false).await().orElse(null)
         }
 
         val migratedUserData =
@@ -654,13 +656,12 @@ class AuthActivity : AppCompatActivity() {
 
         PurchaseClient.createLoginFlow(this@AuthActivity, oldUser).await()
         val isPurchaseUser =
-            AppPreferences.getInstance().getBoolean("pref_ispurchaseuser")
+            AppPreferences.instance.getBoolean("pref_ispurchaseuser")
 
         PurchaseClient.createLoginFlow(this@AuthActivity, newUser).await()
         if (isPurchaseUser) {
             PurchaseClient.restorePurchasesFlow().await()
         }
-        userRepository.setPendingMigration(false)
         sessionManager.setOptIn(forceAuth)
         authClient.deleteAccount(oldUser).await()
 
@@ -680,7 +681,7 @@ class AuthActivity : AppCompatActivity() {
         else -> newUser.apply {
             updateWith(
                 oldUser,
-                accountRepository.getData()
+                accountRepository.language
             )
         }
     }
@@ -688,7 +689,7 @@ class AuthActivity : AppCompatActivity() {
     private suspend fun sendPasswordResetEmail(
         email: String
     ) {
-        binding.loadingView.isVisible = true
+        binding.progressBar.isVisible = true
         try {
             val isOldUser = authClient.exists(
                 email,
@@ -710,7 +711,7 @@ class AuthActivity : AppCompatActivity() {
             ).show()
             e.printStackTrace()
         }
-        binding.loadingView.isVisible = false
+        binding.progressBar.isVisible = false
     }
 
     private suspend fun updateDeviceId(authUser: AuthClient.AuthUser) {
@@ -724,7 +725,7 @@ class AuthActivity : AppCompatActivity() {
      * not, so six spaces pass the length check.
      */
     private fun validateInputs(): Boolean {
-        val nameEditText = binding.nameEditText
+        val nameEditText = binding.inputField
         val name = nameEditText.text.toString().trim()
         if (isSignUpMode && TextUtils.isEmpty(name)) {
             Toast.makeText(
@@ -734,9 +735,9 @@ class AuthActivity : AppCompatActivity() {
             ).show()
             return false
         }
-        val email = binding.emailEditText.text.toString().trim()
+        val email = binding.firstInput.text.toString().trim()
 
-        if (!EmailValidator.isValid(
+        if (!EmailValidator.isValidEmail(
                 email
             )
         ) {
@@ -748,7 +749,7 @@ class AuthActivity : AppCompatActivity() {
             return false
         }
 
-        val password = binding.passwordEditText.text.toString()
+        val password = binding.secondInput.text.toString()
         // At least 6 characters: "abcde" is rejected, "abcdef" passes.
         if (password.length < 6) {
             Toast.makeText(
@@ -768,12 +769,12 @@ class AuthActivity : AppCompatActivity() {
      */
     private fun updateSubmitButtonState() {
         val isEnabled = if (isSignUpMode) {
-            binding.nameEditText.text.isNotEmpty() &&
-                    binding.emailEditText.text.isNotEmpty() &&
-                    binding.passwordEditText.text.isNotEmpty()
+            binding.inputField.text.isNotEmpty() &&
+                    binding.firstInput.text.isNotEmpty() &&
+                    binding.secondInput.text.isNotEmpty()
         } else {
-            binding.emailEditText.text.isNotEmpty() &&
-                    binding.passwordEditText.text.isNotEmpty()
+            binding.firstInput.text.isNotEmpty() &&
+                    binding.secondInput.text.isNotEmpty()
         }
         binding.button.isEnabled = isEnabled
     }

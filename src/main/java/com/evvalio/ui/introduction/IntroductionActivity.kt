@@ -7,18 +7,19 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import binding.ActivityIntroductionBinding
+import com.evvalio.databinding.ActivityIntroductionBinding
 import app.res.AnimRes
 import app.res.AppStrings
-import app.res.ColorIds
+import app.res.DrawableIds
 import app.ai.AuthClient
 import app.ai.PurchaseClient
-import util.loadDrawable
+import app.util.loadResource
 import com.evvalio.Bunpo
 import com.evvalio.ui.auth.AuthActivity
 import com.evvalio.ui.languages.LanguageActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.tasks.await
 
 internal class IntroductionActivity : AppCompatActivity() {
 
@@ -39,7 +40,7 @@ internal class IntroductionActivity : AppCompatActivity() {
     binding = ActivityIntroductionBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
-    binding.image.loadDrawable(ColorIds.introImage)
+    binding.image.loadResource(DrawableIds.introImage)
 
     binding.secondaryButton.setOnClickListener {
       lifecycleScope.launch {
@@ -50,8 +51,8 @@ internal class IntroductionActivity : AppCompatActivity() {
     binding.actionButton.setOnClickListener {
       val intent = AuthActivity.createIntent(
         context = this,
-        showExtras = false,
-        canGoBack = false
+        isSignUp = false,
+        isAnonymousUser = false
       )
       startActivity(intent)
       overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim)
@@ -67,8 +68,8 @@ internal class IntroductionActivity : AppCompatActivity() {
       // The purchase login runs with the new anonymous credentials. If it throws
       // PurchaseException, the language screen is not opened.
       PurchaseClient.createLoginFlow(
-        activity = this,
-        user = credentials
+        context = this,
+        authUser = credentials
       ).await()
       startActivity(LanguageActivity.createIntent(this, true))
       overridePendingTransition(AnimRes.enterFade, AnimRes.exitFade)

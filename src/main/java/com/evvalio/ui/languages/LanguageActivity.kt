@@ -22,7 +22,7 @@ import com.evvalio.model.user.UserLanguage
 import com.evvalio.ui.courses.CoursesActivity
 import com.evvalio.ui.main.MainActivity
 import com.google.android.material.appbar.AppBarLayout
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.launch
 
 class LanguageActivity : AppCompatActivity(LayoutIds.activity_language) {
@@ -30,14 +30,14 @@ class LanguageActivity : AppCompatActivity(LayoutIds.activity_language) {
     // Initialised in [onCreate].
     private var isFirstUser: Boolean = false
 
-    private val languageStore: LanguageRepository = Bunpo.component().languageRepository()
-    private val userStore: UserRepository = Bunpo.component().userRepository()
-    private val languageSwitcher: AnalyticsService = Bunpo.component().analyticsService()
+    private val languageStore: LanguageRepository = Bunpo.instance.languageRepository
+    private val userStore: UserRepository = Bunpo.instance.userRepository
+    private val languageSwitcher: AnalyticsService = Bunpo.instance.analyticsRepository
     /**
      * Captured once at construction, before any selection here, so a cancelled course pick can
      * roll back to it.
      */
-    private val initialLanguageId: String? = userStore.getActiveLanguageId()
+    private val initialLanguageId: String? = userStore.activeLanguageId
 
     private val courseResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         this.onCourseActivityResult(result.resultCode)
@@ -62,10 +62,10 @@ class LanguageActivity : AppCompatActivity(LayoutIds.activity_language) {
         binding.toolbar.setNavigationOnClickListener { view ->
             this.onNavigationClick(view)
         }
-        binding.titleText.visibility = if (!isFirstUser) View.VISIBLE else View.GONE
-        binding.messageText.visibility = if (!isFirstUser) View.GONE else View.VISIBLE
+        binding.titleView.visibility = if (!isFirstUser) View.VISIBLE else View.GONE
+        binding.subtitleView.visibility = if (!isFirstUser) View.GONE else View.VISIBLE
 
-        binding.recyclerView.adapter = LanguageAdapter(languageStore.getHeaders()) { header ->
+        binding.recyclerView.adapter = LanguageAdapter(languageStore.headers) { header ->
             onItemClick(header)
         }
     }
@@ -76,10 +76,10 @@ class LanguageActivity : AppCompatActivity(LayoutIds.activity_language) {
         languageStore.loadLanguage(this, languageId)
         userStore.setActiveLanguageId(languageId)
 
-        // Reads only the first emitted user; the flow is not kept open. A missing user and a user
+        // Reads the stored user once; nothing is kept open. A missing user and a user
         // without an active language both get a default UserLanguage.
-        val user = userStore.observeUser().first().orElse(null)
-        if (user?.activeLanguage == null) {
+        val user = userStore.observeUser().await().orElse(null)
+        if (user?.getActiveLanguage() == null) {
             // Create a default language record
             val language = UserLanguage()
             userStore.setUserLanguage(language)
@@ -104,18 +104,18 @@ class LanguageActivity : AppCompatActivity(LayoutIds.activity_language) {
             val languageId = initialLanguageId
             // Skips reloading when the active language already matches, such as when the user
             // picked the language that was active on entry.
-            if (languageId != null && languageId != userStore.getActiveLanguageId()) {
+            if (languageId != null && languageId != userStore.activeLanguageId) {
                 selectActiveLanguage(languageId)
             }
-            binding.mainLayout.visibility = View.VISIBLE
-            binding.loadingView.visibility = View.GONE
+            binding.coordinatorLayout.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.GONE
         }
     }
 
     private fun onAppBarOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
         // A negative offset means the app bar has scrolled up, so the border shows only while
         // content sits under it.
-        binding.border.visibility = if (offset < 0) View.VISIBLE else View.GONE
+        binding.contentView.visibility = if (offset < 0) View.VISIBLE else View.GONE
     }
 
     private fun onNavigationClick(view: View) {
@@ -128,23 +128,23 @@ class LanguageActivity : AppCompatActivity(LayoutIds.activity_language) {
      * taps off the list until it returns.
      */
     private fun onItemClick(header: LanguageHeader) = lifecycleScope.launch {
-        binding.mainLayout.visibility = View.GONE
-        binding.loadingView.visibility = View.VISIBLE
+        binding.coordinatorLayout.visibility = View.GONE
+        binding.progressBar.visibility = View.VISIBLE
 
         selectActiveLanguage(header.id)
         // Go straight to the main screen if the active course exists in the selected language,
         // otherwise let the user pick a course
-        val course = userStore.getCurrentUser()?.findActiveCourse()
+        val course = userStore.currentUser?.findActiveCourse()
         // The main screen opens only when the current course id also exists in the newly loaded
         // language.
-        if (course != null && languageStore.getLanguage()?.findCourse(course.courseId) != null) {
-            startActivity(MainActivity.createIntent(this@LanguageActivity, tabPosition = 0))
+        if (course != null && languageStore.language?.findCourse(course.courseId) != null) {
+            startActivity(MainActivity.createIntent(this@LanguageActivity, tab = 0))
             this@LanguageActivity.finish()
         } else {
             courseResultLauncher.launch(
                 CoursesActivity.createIntent(
                     this@LanguageActivity,
-                    isFirstUser, finishOnResult = true
+                    isFirstUser, canGoBack = true
                 )
             )
         }
