@@ -1,9 +1,8 @@
 package app.ai
 
+import androidx.core.os.bundleOf
 import com.evvalio.model.CoursePurpose
 import com.google.firebase.analytics.FirebaseAnalytics
-import fn.w_2
-import h4.e_2
 
 /**
  * Wraps Firebase Analytics with fixed event and property names; renaming any string splits reports
@@ -41,16 +40,16 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics) {
     fun logSignUp(isForced: Boolean) {
         analytics.logEvent(
             "sign_up",
-            e_2.a(w_2.a("is_forced", isForced.toString()))
+            bundleOf("is_forced" to isForced.toString())
         )
     }
 
     fun logPurposeSelect(languageId: String, purpose: CoursePurpose) {
         analytics.logEvent(
             "purpose_select",
-            e_2.a(
-                w_2.a("language_id", languageId),
-                w_2.a("purpose", purpose.key)
+            bundleOf(
+                "language_id" to languageId,
+                "purpose" to purpose.key
             )
         )
     }
@@ -64,12 +63,12 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics) {
     ) {
         analytics.logEvent(
             "quiz_finish",
-            e_2.a(
-                w_2.a("language_id", languageId),
-                w_2.a("course_id", courseId.toString()),
-                w_2.a("category_id", categoryId.toString()),
-                w_2.a("section_id", sectionId.toString()),
-                w_2.a("is_completed", isCompleted.toString())
+            bundleOf(
+                "language_id" to languageId,
+                "course_id" to courseId.toString(),
+                "category_id" to categoryId.toString(),
+                "section_id" to sectionId.toString(),
+                "is_completed" to isCompleted.toString()
             )
         )
     }
@@ -77,9 +76,9 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics) {
     fun logPurchaseOpen(plan: String, reason: String) {
         analytics.logEvent(
             "purchase_open",
-            e_2.a(
-                w_2.a("plan", plan),
-                w_2.a("reason", reason)
+            bundleOf(
+                "plan" to plan,
+                "reason" to reason
             )
         )
     }
@@ -87,10 +86,10 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics) {
     fun logPurchaseComplete(plan: String, reason: String, productId: String) {
         analytics.logEvent(
             "purchase_complete",
-            e_2.a(
-                w_2.a("plan", plan),
-                w_2.a("reason", reason),
-                w_2.a("product_id", productId)
+            bundleOf(
+                "plan" to plan,
+                "reason" to reason,
+                "product_id" to productId
             )
         )
     }
@@ -101,9 +100,9 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics) {
     fun logSrsQuizFinish(languageId: String, count: Int) {
         analytics.logEvent(
             "srs_quiz_finish",
-            e_2.a(
-                w_2.a("language_id", languageId),
-                w_2.a("count", count)
+            bundleOf(
+                "language_id" to languageId,
+                "count" to count
             )
         )
     }

@@ -19,46 +19,48 @@ import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
 import com.revenuecat.purchases.models.GoogleProrationMode
 import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.StoreTransaction
-import fo.e_2
-import fo.f_2
-import fo.l0_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Date
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 object PurchaseClient {
-    private val customerInfoFlow = l0_2.a<CustomerInfo?>(null)
+    private val customerInfoFlow = MutableStateFlow<CustomerInfo?>(null)
 
-    fun createLoginFlow(context: Context, authUser: AuthClient.AuthUser): qm.a_2 {
+    fun createLoginFlow(context: Context, authUser: AuthClient.AuthUser): Completable {
         val uid = authUser.uid
-        val apiKey = if (authUser.isNewUser) "<revenuecat_api_key_new>" else "<revenuecat_api_key>"
+        val apiKey = if (authUser.isNewProject) "<revenuecat_api_key_new>" else "<revenuecat_api_key>"
         // Purchases.sharedInstance is only usable after configure, so configuring must come before
         // the listener is set and before logIn runs.
         Purchases.configure(PurchasesConfiguration.Builder(context, apiKey).build())
         Purchases.sharedInstance.updatedCustomerInfoListener = { info -> onCustomerInfoUpdated(info) }
-        return qm.a_2.b { emitter -> logInUser(uid, authUser, emitter) }
+        return Completable.create { emitter -> logInUser(uid, authUser, emitter) }
     }
 
     /**
      * Emits false until the first customer info update arrives, because the backing value starts
      * as null. It also emits false when "platinum" is missing from the entitlements.
      */
-    fun getPlatinumPurchasedFlow(): e_2<Boolean> = object : e_2<Boolean> {
-        override suspend fun collect(collector: f_2<Boolean>) {
+    fun getPlatinumPurchasedFlow(): Flow<Boolean> = object : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
             customerInfoFlow.collect { info ->
                 collector.emit(info?.entitlements?.get("platinum")?.isActive ?: false)
             }
         }
     }
 
-    private fun logInUser(uid: String, authUser: AuthClient.AuthUser, emitter: qm.b_2) {
+    private fun logInUser(uid: String, authUser: AuthClient.AuthUser, emitter: CompletableEmitter) {
         Purchases.sharedInstance.logIn(uid, object : LogInCallback {
             override fun onReceived(customerInfo: CustomerInfo, created: Boolean) {
                 // Prefs are updated before the email is set and before completion is signalled.
                 saveSubscription(customerInfo)
                 Purchases.sharedInstance.setEmail(authUser.email)
-                emitter.c()
+                emitter.onComplete()
             }
             override fun onError(error: PurchasesError) {
                 // Offline: keep going with the locally stored subscription state
@@ -66,12 +68,12 @@ object PurchaseClient {
                     // The cached state is re-validated against the clock before login completes,
                     // so an expired subscription is not reported while offline.
                     reloadSubscriptionFromPrefs()
-                    emitter.c()
+                    emitter.onComplete()
                     return
                 }
                 // Any failure other than a network error fails the login with the SDK error
                 // wrapped.
-                emitter.a(PurchaseException(error))
+                emitter.onError(PurchaseException(error))
             }
         })
     }
@@ -91,17 +93,17 @@ object PurchaseClient {
     }
 
     fun savePrefs(isPurchaseUser: Boolean, expirationTime: Long) {
-        AppPreferences.getInstance().putBoolean("pref_ispurchaseuser", isPurchaseUser)
-        AppPreferences.getInstance().putLong("pref_subscription_expiration_time", expirationTime)
+        AppPreferences.instance.putBoolean("pref_ispurchaseuser", isPurchaseUser)
+        AppPreferences.instance.putLong("pref_subscription_expiration_time", expirationTime)
     }
 
     fun reloadSubscriptionFromPrefs() {
         // Nothing to re-check when the stored flag is already false, so the prefs are left
         // untouched.
-        if (!AppPreferences.getInstance().getBoolean("pref_ispurchaseuser")) {
+        if (!AppPreferences.instance.getBoolean("pref_ispurchaseuser")) {
             return
         }
-        val expirationTime = AppPreferences.getInstance().getLong("pref_subscription_expiration_time")
+        val expirationTime = AppPreferences.instance.getLong("pref_subscription_expiration_time")
         // A stored -1 never expires. Any other value is compared as epoch milliseconds against
         // now, so this pass can only turn the flag from true to false. The expiration time is
         // written back unchanged so later reloads still see it.
@@ -143,7 +145,7 @@ object PurchaseClient {
     suspend fun fetchPlusOffering(): Offering? = fetchOffering("plus")
     suspend fun fetchPlatinumOffering(): Offering? = fetchOffering("platinum")
 
-    fun restorePurchasesFlow(): qm.a_2 = qm.a_2.b { emitter -> restorePurchases2(emitter) }
+    fun restorePurchasesFlow(): Completable = Completable.create { emitter -> restorePurchases2(emitter) }
 
     /**
      * Each callback path resumes the continuation exactly once. A second resume would throw an
@@ -226,11 +228,11 @@ object PurchaseClient {
         })
     }
 
-    private fun restorePurchases2(emitter: qm.b_2) {
+    private fun restorePurchases2(emitter: CompletableEmitter) {
         Purchases.sharedInstance.restorePurchases(object : ReceiveCustomerInfoCallback {
             // On success, the restored entitlements are persisted before completion.
-            override fun onReceived(customerInfo: CustomerInfo) { saveSubscription(customerInfo); emitter.c() }
-            override fun onError(error: PurchasesError) { emitter.d(PurchaseException(error)) }
+            override fun onReceived(customerInfo: CustomerInfo) { saveSubscription(customerInfo); emitter.onComplete() }
+            override fun onError(error: PurchasesError) { emitter.onError(PurchaseException(error)) }
         })
     }
 
