@@ -68,7 +68,7 @@ class UserRepository(
     private fun getUserRef(authUser: AuthClient.AuthUser): DatabaseReference {
         // New users are stored in primaryDatabase and existing users in secondaryDatabase, so the
         // same uid can map to different databases.
-        val service = if (authUser.isNewUser) primaryDatabase else secondaryDatabase
+        val service = if (authUser.isNewProject) primaryDatabase else secondaryDatabase
         return service.reference.child("usersAndroidV1").child(authUser.uid)
     }
 
