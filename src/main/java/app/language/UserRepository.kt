@@ -247,7 +247,7 @@ class UserRepository(
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (emitter.isDisposed) return
                     try {
-                        emitter.onNext(Optional.ofNullable(snapshot.getValue(clazz)))
+                        emitter.onNext(Optional.ofNullable(snapshot.getValue(clazz)) as Optional<T>)
                     } catch (e: Exception) {
                         emitter.onError(e)
                     }
