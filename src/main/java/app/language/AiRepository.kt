@@ -37,7 +37,7 @@ class AiRepository(private val authClient: AuthClient, private val aiClient: AiC
     private suspend fun getDialogUserLessons(language: String): Map<Int, Map<Int, Map<Int, DialogUserLesson>>> {
         // With no signed-in user the key holds "null", so every signed-out lookup shares one
         // entry.
-        val key = "${authClient.currentUser?.uid}/$language"
+        val key = "${authClient.getCurrentUser()?.uid}/$language"
         // The cached map is reused only for the same key. Switching between languages refetches on
         // every switch.
         val userLessons = lastLessons.takeIf { key == lastLessonsKey }
