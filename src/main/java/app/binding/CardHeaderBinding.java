@@ -11,8 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the card header layout; cardView and labelView are never null once built.

@@ -9,8 +9,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is itself the card, so root and cardView always refer to the same object.

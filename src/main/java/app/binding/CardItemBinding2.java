@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.R;
+import com.evvalio.R;
 
 /**
  * Binding for the card_item layout, whose root is itself the card.
@@ -63,7 +63,7 @@ public final class CardItemBinding2 implements ViewBinding {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.card_text;
-      TextView cardText = ViewBindings.findChildView(rootView, id);
+      TextView cardText = ViewBindings.findChildViewById(rootView, id);
       if (cardText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.evvalio.view.CheckableImageView;
+import com.evvalio.customview.CheckableImageView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.res.LayoutIds;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evvalio.view.CheckableImageView;
+import com.evvalio.customview.CheckableImageView;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 
-import com.evvalio.view.CheckableImageView;
+import com.evvalio.customview.CheckableImageView;
 import com.google.android.material.button.MaterialButton;
 
 /**

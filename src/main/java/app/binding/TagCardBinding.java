@@ -10,8 +10,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the content and label of a tag whose root is itself the MaterialCardView.

@@ -98,4 +98,9 @@ class AnalyticsService(
         trackCourse(null)
         setPlan(null)
     }
+
+    // quiz: the review quiz reports a finished review
+    fun logReviewCompleted(languageId: String, count: Int) {
+        analyticsClient.logSrsQuizFinish(languageId, count)
+    }
 }

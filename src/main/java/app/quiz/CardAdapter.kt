@@ -24,7 +24,7 @@ import app.util.NetworkUtils
 import app.util.loadUrl
 import com.evvalio.model.course.Card
 import com.evvalio.model.course.Introduction
-import com.evvalio.view.CheckableImageView
+import com.evvalio.customview.CheckableImageView
 
 class CardAdapter(
     private val introductions: List<Introduction>,
@@ -56,7 +56,7 @@ class CardAdapter(
         AudioPlayer.getInstance().stopPlayback()
         val container = holder.binding
         val inflater = LayoutInflater.from(container.root.context)
-        val contentContainer = container.cardLayout
+        val contentContainer = container.content
         // Holders are recycled, so the previous introduction's card views are cleared before this
         // one's cards are added.
         contentContainer.removeAllViews()
@@ -107,8 +107,8 @@ class CardAdapter(
         audioPlayer.playUrl(
             context = context,
             url = url,
-            onSuccess = { updateAudioButton(audioButton, it) },
-            onError = { showAudioError(context, it) }
+            readyListener = { updateAudioButton(audioButton, it) },
+            errorListener = { showAudioError(context, it) }
         )
     }
 
@@ -124,16 +124,16 @@ class CardAdapter(
     class CardViewHolder(val binding: SingleLinearBinding) : RecyclerView.ViewHolder(binding.root)
     private fun configureIllustration(binding: TwoImageBinding, card: Card) {
         /**
-         * A big card shows only bigIllustrationImage and a small one only illustrationImage; the
+         * A big card shows only secondImage and a small one only firstImage; the
          * other view is GONE.
          */
         val isPrimary = if (card.big) 1.0f else 0.0f
-        binding.illustrationImage.visibility = if (isPrimary == 0.0f) View.VISIBLE else View.GONE
-        binding.bigIllustrationImage.visibility = if (isPrimary != 0.0f) View.VISIBLE else View.GONE
+        binding.firstImage.visibility = if (isPrimary == 0.0f) View.VISIBLE else View.GONE
+        binding.secondImage.visibility = if (isPrimary != 0.0f) View.VISIBLE else View.GONE
         if (card.big) {
-            binding.bigIllustrationImage.loadUrl(card.url)
+            binding.secondImage.loadUrl(card.url)
         } else {
-            binding.illustrationImage.loadUrl(card.url)
+            binding.firstImage.loadUrl(card.url)
         }
 
     }
@@ -152,23 +152,23 @@ class CardAdapter(
 
         val text1 = SpannableStringBuilder(content)
 
-        RubySpan.apply(text1, showNotes)
+        RubySpan.applyRuby(text1, showNotes)
         PaddingSpan.apply(text1)
         UnderlineMarkSpan.apply(text1)
         BoldSpan.apply(text1)
         ItalicSpan.apply(text1)
 
-        binding.mainText.text = text1
+        binding.message.text = text1
         // Needed for clickable spans in the text to react to taps.
-        binding.mainText.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.setFont(binding.mainText, languageId)
+        binding.message.movementMethod = LinkMovementMethod.getInstance()
+        LanguageFont.setFont(binding.message, languageId)
     }
 
     private fun configureAudioText(binding: CheckableConstraintBinding, card: Card) {
-        binding.audioButton.setOnClickListener {
+        binding.icon.setOnClickListener {
             // Throws IllegalStateException on tap if the card has no url.
             val audioUrl = checkNotNull(card.url)
-            playAudio(audioUrl, binding.audioButton)
+            playAudio(audioUrl, binding.icon)
         }
 
         val content = listOf(
@@ -182,15 +182,15 @@ class CardAdapter(
 
         val text1 = SpannableStringBuilder(content)
 
-        RubySpan.apply(text1, showNotes)
+        RubySpan.applyRuby(text1, showNotes)
         PaddingSpan.apply(text1)
         UnderlineMarkSpan.apply(text1)
         BoldSpan.apply(text1)
         ItalicSpan.apply(text1)
 
-        binding.mainText.text = text1
-        binding.mainText.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.setFont(binding.mainText, languageId)
+        binding.title.text = text1
+        binding.title.movementMethod = LinkMovementMethod.getInstance()
+        LanguageFont.setFont(binding.title, languageId)
 
         val baseText = card.baseText
         // The base text gets only underline, bold and italic spans, with no ruby or padding.

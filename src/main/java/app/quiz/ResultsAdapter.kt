@@ -14,7 +14,7 @@ class ResultsAdapter(
     ) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder {
-        val binding = CardSelectorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = CardSelectorBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
         return ResultViewHolder(binding)
     }
 

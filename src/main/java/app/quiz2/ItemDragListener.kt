@@ -26,7 +26,7 @@ class ItemDragListener(
         // rejected.
         val dragView = event.localState as? View ?: return false
         val dragParent = dragView.parent as? RecyclerView ?: return false
-        val fromPosition = dragParent.i0(dragView)
+        val fromPosition = dragParent.getChildAdapterPosition(dragView)
         if (fromPosition == RecyclerView.NO_POSITION) {
             return false
         }
@@ -38,7 +38,7 @@ class ItemDragListener(
             else -> {
                 val recyclerView = view.parent as? RecyclerView
                 if (recyclerView != null) {
-                    val toPosition = recyclerView.i0(view)
+                    val toPosition = recyclerView.getChildAdapterPosition(view)
                     if (toPosition != RecyclerView.NO_POSITION) {
                         itemDragListener(dragParent, recyclerView, fromPosition, toPosition)
                     } else {

@@ -95,10 +95,10 @@ class ItemStatusAdapter(
     private fun bindRuby(binding: CardItemBinding, item: Item) {
         val builder = SpannableStringBuilder(item.option)
         RubySpan.applyRuby(builder, rubyEnabled)
-        PaddingSpan.applyPadding(builder, rubyEnabled)
-        binding.captionText.text = builder
+        PaddingSpan.apply(builder, rubyEnabled)
+        binding.word.text = builder
 
-        binding.captionText.applyLanguageFont(languageId)
+        binding.word.applyLanguageFont(languageId)
     }
 
     private fun bindStatus(binding: CardItemBinding, item: Item) {
@@ -108,25 +108,25 @@ class ItemStatusAdapter(
             ItemStatus.NORMAL -> {
                 binding.cardView.strokeColor = context.getColor(ColorRes.normal_stroke)
                 binding.cardView.setCardBackgroundColor(context.getColorStateList(ColorRes.card_background))
-                binding.captionText.setTextColor(context.getColor(ColorRes.item_normal_text))
+                binding.word.setTextColor(context.getColor(ColorRes.item_normal_text))
             }
 
             ItemStatus.FINISHED -> {
                 binding.cardView.strokeColor = context.getColor(ColorRes.finished_stroke)
                 binding.cardView.setCardBackgroundColor(context.getColor(ColorRes.finished_background))
-                binding.captionText.setTextColor(context.getColor(ColorRes.item_finished_text))
+                binding.word.setTextColor(context.getColor(ColorRes.item_finished_text))
             }
 
             ItemStatus.CORRECT -> {
                 binding.cardView.strokeColor = context.getColor(ColorRes.correct_stroke)
                 binding.cardView.setCardBackgroundColor(context.getColor(ColorRes.correct_background))
-                binding.captionText.setTextColor(context.getColor(ColorRes.item_correct_text))
+                binding.word.setTextColor(context.getColor(ColorRes.item_correct_text))
             }
 
             ItemStatus.WRONG -> {
                 binding.cardView.strokeColor = context.getColor(ColorRes.wrong_stroke)
                 binding.cardView.setCardBackgroundColor(context.getColor(ColorRes.wrong_background))
-                binding.captionText.setTextColor(context.getColor(ColorRes.item_wrong_text))
+                binding.word.setTextColor(context.getColor(ColorRes.item_wrong_text))
             }
         }
         // Only NORMAL cards respond to touch. FINISHED, CORRECT and WRONG cards are locked.

@@ -66,29 +66,29 @@ class OptionAdapter(
             if (isCorrect) {
                 binding.cardView.strokeColor = context.getColor(ColorRes.correct_stroke)
                 binding.cardView.setCardBackgroundColor(context.getColor(ColorRes.correct_background))
-                binding.label.setTextColor(context.getColor(ColorRes.option_correct_text))
+                binding.labelView.setTextColor(context.getColor(ColorRes.option_correct_text))
             } else {
                 binding.cardView.strokeColor = context.getColor(ColorRes.wrong_stroke)
                 binding.cardView.setCardBackgroundColor(context.getColor(ColorRes.wrong_background))
-                binding.label.setTextColor(context.getColor(ColorRes.option_wrong_text))
+                binding.labelView.setTextColor(context.getColor(ColorRes.option_wrong_text))
             }
         } else {
             binding.cardView.strokeColor = context.getColor(ColorRes.normal_stroke)
             binding.cardView.setCardBackgroundColor(context.getColorStateList(ColorRes.card_background))
-            binding.label.setTextColor(context.getColor(ColorRes.option_normal_text))
+            binding.labelView.setTextColor(context.getColor(ColorRes.option_normal_text))
         }
 
         // Spans are rebuilt from the raw option string on each bind, so a ruby toggle starts from
         // plain text each time.
         val builder = SpannableStringBuilder(option)
         RubySpan.applyRuby(builder, rubyEnabled)
-        PaddingSpan.applyPadding(builder, rubyEnabled)
-        UnderlineMarkSpan.applyUnderlineMark(builder)
-        BoldSpan.applyBold(builder)
-        ItalicSpan.applyItalic(builder)
-        binding.label.text = builder
+        PaddingSpan.apply(builder, rubyEnabled)
+        UnderlineMarkSpan.apply(builder)
+        BoldSpan.apply(builder)
+        ItalicSpan.apply(builder)
+        binding.labelView.text = builder
 
-        binding.label.applyLanguageFont(languageId)
+        binding.labelView.applyLanguageFont(languageId)
 
         binding.cardView.setOnClickListener { handleItemClick(option, holder) }
     }

@@ -139,13 +139,13 @@ class OptionAdapter2(
      */
     fun bindText(binding: CardItemBinding2, item: OptionWithStatus) {
         val builder = SpannableStringBuilder(item.option)
-        RubySpan.applySpans(builder, rubyVisible)
-        PaddingSpan.applySpans(builder, rubyVisible)
-        UnderlineMarkSpan.applySpans(builder)
-        BoldSpan.applySpans(builder)
-        ItalicSpan.applySpans(builder)
-        binding.text.text = builder
-        LanguageFont.setFont(binding.text, languageId)
+        RubySpan.applyRuby(builder, rubyVisible)
+        PaddingSpan.apply(builder, rubyVisible)
+        UnderlineMarkSpan.apply(builder)
+        BoldSpan.apply(builder)
+        ItalicSpan.apply(builder)
+        binding.cardText.text = builder
+        LanguageFont.setFont(binding.cardText, languageId)
     }
 
     fun bindStyle(binding: CardItemBinding2, item: OptionWithStatus, position: Int) {
@@ -156,19 +156,19 @@ class OptionAdapter2(
             OptionStatus.NORMAL -> {
                 binding.cardView.strokeColor = context.getColor(ColorRes.normalStroke)
                 binding.cardView.setCardBackgroundColor(context.getColorStateList(ColorRes.normalBackground))
-                binding.text.setTextColor(context.getColor(ColorRes.normalText))
+                binding.cardText.setTextColor(context.getColor(ColorRes.normalText))
             }
 
             OptionStatus.SELECTED -> {
                 binding.cardView.strokeColor = context.getColor(ColorRes.selectedStroke)
                 binding.cardView.setCardBackgroundColor(context.getColorStateList(ColorRes.selectedBackground))
-                binding.text.setTextColor(context.getColor(ColorRes.selectedText))
+                binding.cardText.setTextColor(context.getColor(ColorRes.selectedText))
             }
 
             OptionStatus.CORRECT -> {
                 binding.cardView.strokeColor = context.getColor(ColorRes.selectedStroke)
                 binding.cardView.setCardBackgroundColor(context.getColor(ColorRes.selectedBackground))
-                binding.text.setTextColor(context.getColor(ColorRes.selectedText))
+                binding.cardText.setTextColor(context.getColor(ColorRes.selectedText))
                 // After 500 ms a CORRECT option becomes FINISHED, which rebinds it through the
                 // STATUS payload. WRONG has no such follow-up.
                 binding.cardView.postDelayed({ setStatus(position, OptionStatus.FINISHED) }, 500)
@@ -177,13 +177,13 @@ class OptionAdapter2(
             OptionStatus.WRONG -> {
                 binding.cardView.strokeColor = context.getColor(ColorRes.wrongStroke)
                 binding.cardView.setCardBackgroundColor(context.getColor(ColorRes.wrongBackground))
-                binding.text.setTextColor(context.getColor(ColorRes.wrongText))
+                binding.cardText.setTextColor(context.getColor(ColorRes.wrongText))
             }
 
             OptionStatus.FINISHED -> {
                 binding.cardView.strokeColor = context.getColor(ColorRes.finishedStroke)
                 binding.cardView.setCardBackgroundColor(context.getColorStateList(ColorRes.finishedBackground))
-                binding.text.setTextColor(context.getColor(ColorRes.finishedText))
+                binding.cardText.setTextColor(context.getColor(ColorRes.finishedText))
             }
         }
     }

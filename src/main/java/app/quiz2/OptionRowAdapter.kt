@@ -81,10 +81,10 @@ class OptionRowAdapter(
         // stale spans.
         val builder = SpannableStringBuilder(option)
         RubySpan.applyRuby(builder, rubyEnabled)
-        PaddingSpan.applyPadding(builder, rubyEnabled)
-        UnderlineMarkSpan.applyUnderlineMark(builder)
-        BoldSpan.applyBold(builder)
-        ItalicSpan.applyItalic(builder)
+        PaddingSpan.apply(builder, rubyEnabled)
+        UnderlineMarkSpan.apply(builder)
+        BoldSpan.apply(builder)
+        ItalicSpan.apply(builder)
         binding.label.text = builder
 
         binding.label.applyLanguageFont(languageId)

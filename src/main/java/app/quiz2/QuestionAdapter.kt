@@ -63,7 +63,7 @@ import com.evvalio.model.course.SpeakingQuestion
 import com.evvalio.model.course.TranslationVisibility
 import com.evvalio.model.course.TypingQuestion
 import com.evvalio.model.course.Word
-import com.evvalio.view.CheckableImageView
+import com.evvalio.customview.CheckableImageView
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 
@@ -89,44 +89,44 @@ class QuestionAdapter(
 
     override fun onBindViewHolder(holder: QuestionViewHolder, position: Int) {
         val binding = holder.binding
-        binding.multipleChoice.root.visibility = View.GONE
-        binding.bigMultipleChoice.root.visibility = View.GONE
-        binding.pairing.root.visibility = View.GONE
-        binding.dragDrop.root.visibility = View.GONE
-        binding.typing.root.visibility = View.GONE
-        binding.dictation.root.visibility = View.GONE
-        binding.speaking.root.visibility = View.GONE
+        binding.fourthSection.root.visibility = View.GONE
+        binding.firstSection.root.visibility = View.GONE
+        binding.fifthSection.root.visibility = View.GONE
+        binding.thirdSection.root.visibility = View.GONE
+        binding.seventhSection.root.visibility = View.GONE
+        binding.secondSection.root.visibility = View.GONE
+        binding.sixthSection.root.visibility = View.GONE
 
         // Every sub-panel is hidden first because holders are recycled; a panel left visible from
         // an earlier question would show under the new one.
         when(val question = questions[position]) {
             is MultipleChoiceQuestion -> {
-                binding.multipleChoice.root.visibility = View.VISIBLE
-                bindMultipleChoice(binding.multipleChoice, position, question)
+                binding.fourthSection.root.visibility = View.VISIBLE
+                bindMultipleChoice(binding.fourthSection, position, question)
             }
             is BigMultipleChoiceQuestion -> {
-                binding.bigMultipleChoice.root.visibility = View.VISIBLE
-                bindBigMultipleChoice(binding.bigMultipleChoice, position, question)
+                binding.firstSection.root.visibility = View.VISIBLE
+                bindBigMultipleChoice(binding.firstSection, position, question)
             }
             is PairingQuestion -> {
-                binding.pairing.root.visibility = View.VISIBLE
-                bindPairing(binding.pairing, position, question)
+                binding.fifthSection.root.visibility = View.VISIBLE
+                bindPairing(binding.fifthSection, position, question)
             }
             is TypingQuestion -> {
-                binding.typing.root.visibility = View.VISIBLE
-                bindTyping(binding.typing, position, question)
+                binding.seventhSection.root.visibility = View.VISIBLE
+                bindTyping(binding.seventhSection, position, question)
             }
             is DictationQuestion -> {
-                binding.dictation.root.visibility = View.VISIBLE
-                bindDictation(binding.dictation, position, question)
+                binding.secondSection.root.visibility = View.VISIBLE
+                bindDictation(binding.secondSection, position, question)
             }
             is DragDropQuestion -> {
-                binding.dragDrop.root.visibility = View.VISIBLE
-                bindDragDrop(binding.dragDrop, position, question)
+                binding.thirdSection.root.visibility = View.VISIBLE
+                bindDragDrop(binding.thirdSection, position, question)
             }
             is SpeakingQuestion -> {
-                binding.speaking.root.visibility = View.VISIBLE
-                bindSpeaking(binding.speaking, position, question)
+                binding.sixthSection.root.visibility = View.VISIBLE
+                bindSpeaking(binding.sixthSection, position, question)
             }
         }
     }
@@ -135,12 +135,12 @@ class QuestionAdapter(
 
         val context = binding.root.context
 
-        binding.questionText.text = buildQuestionText(context, question.question, question.words, question.conjugations)
-        binding.questionText.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText, languageId)
+        binding.countText.text = buildQuestionText(context, question.question, question.words, question.conjugations)
+        binding.countText.movementMethod = LinkMovementMethod.getInstance()
+        LanguageFont.setFont(binding.countText, languageId)
 
-        binding.translationText.text = question.translation
-        binding.translationText.visibility =  if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
+        binding.footerText.text = question.translation
+        binding.footerText.visibility =  if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
 
         val description = question.description
         if (description != null) {
@@ -182,12 +182,12 @@ class QuestionAdapter(
 
         val context = binding.root.context
 
-        binding.questionText.text = buildQuestionText(context, question.question, question.words, question.conjugations)
-        binding.questionText.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText, languageId)
+        binding.first.text = buildQuestionText(context, question.question, question.words, question.conjugations)
+        binding.first.movementMethod = LinkMovementMethod.getInstance()
+        LanguageFont.setFont(binding.first, languageId)
 
-        binding.translationText.text = question.translation
-        binding.translationText.visibility =  if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
+        binding.second.text = question.translation
+        binding.second.visibility =  if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
 
         val description = question.description
         if (description != null) {
@@ -209,7 +209,7 @@ class QuestionAdapter(
     }
 
     private fun bindMultipleChoiceOptions(binding: LinearRecyclerBinding, position: Int, question: MultipleChoiceQuestion) {
-        val options = question.shuffledOptions
+        val options = question.getShuffledOptions()
         binding.list.adapter = OptionRowAdapter(options, languageId, romajiVisible) { option, i ->
             val correct = question.isCorrectAnswer(option)
             val adapter = binding.list.adapter as? OptionRowAdapter
@@ -234,33 +234,33 @@ class QuestionAdapter(
         // and questionText2 gets no text.
         val labels = question.question.split("_{3,}".toRegex(), 2)
 
-        binding.questionText1.text = buildQuestionText(context, labels.first(), question.words, question.conjugations)
-        binding.questionText1.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText1, languageId)
+        binding.labelOne.text = buildQuestionText(context, labels.first(), question.words, question.conjugations)
+        binding.labelOne.movementMethod = LinkMovementMethod.getInstance()
+        LanguageFont.setFont(binding.labelOne, languageId)
 
-        binding.questionText2.text = buildQuestionText(context, labels.getOrNull(1), question.words, question.conjugations)
-        binding.questionText2.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText2, languageId)
+        binding.labelTwo.text = buildQuestionText(context, labels.getOrNull(1), question.words, question.conjugations)
+        binding.labelTwo.movementMethod = LinkMovementMethod.getInstance()
+        LanguageFont.setFont(binding.labelTwo, languageId)
 
-        binding.translationText.text = question.translation
-        binding.translationText.visibility = if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
+        binding.labelThree.text = question.translation
+        binding.labelThree.visibility = if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
 
         binding.titleText.text = question.description.formatDescription()
 
         // Set width to largest possible answer width.
         val answer = question.findLongestAnswer()
-        val width = (binding.answerEditText.paint.measureText(answer)).toInt() + binding.answerEditText.paddingStart + binding.answerEditText.paddingEnd
-        binding.answerEditText.width = width
+        val width = (binding.inputText.paint.measureText(answer)).toInt() + binding.inputText.paddingStart + binding.inputText.paddingEnd
+        binding.inputText.width = width
 
-        LanguageFont.apply(binding.answerEditText, languageId)
+        LanguageFont.setFont(binding.inputText, languageId)
 
-        binding.answerEditText.setOnEditorActionListener { _, actionId, event ->
+        binding.inputText.setOnEditorActionListener { _, actionId, event ->
             val actionDone = actionId == EditorInfo.IME_ACTION_DONE
             // Hardware Enter is taken only on ACTION_DOWN, so one key press submits once, not
             // again on key up.
             val enter_pressed = event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER
             if (actionDone || enter_pressed) {
-                val text = binding.answerEditText.text.toString()
+                val text = binding.inputText.text.toString()
                 val correct = question.isCorrectAnswer(text)
                 // The typed text is checked on each submit; the listener may be called more than
                 // once if the user submits again.
@@ -280,16 +280,16 @@ class QuestionAdapter(
         val multiLine = question.question.contains("\n") || question.question2?.contains("\n") == true
         binding.flexboxLayout.flexDirection = if (multiLine) FlexDirection.COLUMN else FlexDirection.ROW
 
-        binding.questionText1.text = buildQuestionText(context, question.question, question.words, question.conjugations)
-        binding.questionText1.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText1, languageId)
+        binding.countView.text = buildQuestionText(context, question.question, question.words, question.conjugations)
+        binding.countView.movementMethod = LinkMovementMethod.getInstance()
+        LanguageFont.setFont(binding.countView, languageId)
 
-        binding.questionText2.text = buildQuestionText(context, question.question2, question.words, question.conjugations)
-        binding.questionText2.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText2, languageId)
+        binding.hintView.text = buildQuestionText(context, question.question2, question.words, question.conjugations)
+        binding.hintView.movementMethod = LinkMovementMethod.getInstance()
+        LanguageFont.setFont(binding.hintView, languageId)
 
-        binding.translationText.text = question.translation
-        binding.translationText.visibility = if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
+        binding.errorView.text = question.translation
+        binding.errorView.visibility = if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
 
         val description = question.description
         if (description != null) {
@@ -299,20 +299,20 @@ class QuestionAdapter(
             binding.titleView.setText(AppStrings.defaultDictationDescription)
         }
 
-        binding.audioButton.setOnClickListener { playAudio(question.polly, binding.audioButton) }
+        binding.checkableImageView.setOnClickListener { playAudio(question.polly, binding.checkableImageView) }
 
         // Set width to largest possible answer width.
         val answer = question.findLongestAnswer()
-        val width = (binding.answerEditText.paint.measureText(answer)).toInt() + binding.answerEditText.paddingStart + binding.answerEditText.paddingEnd
-        binding.answerEditText.width = width
+        val width = (binding.editText.paint.measureText(answer)).toInt() + binding.editText.paddingStart + binding.editText.paddingEnd
+        binding.editText.width = width
 
-        LanguageFont.apply(binding.answerEditText, languageId)
+        LanguageFont.setFont(binding.editText, languageId)
 
-        binding.answerEditText.setOnEditorActionListener { _, actionId, event ->
+        binding.editText.setOnEditorActionListener { _, actionId, event ->
             val actionDone = actionId == EditorInfo.IME_ACTION_DONE
             val enter_pressed = event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER
             if (actionDone || enter_pressed) {
-                val text = binding.answerEditText.text.toString()
+                val text = binding.editText.text.toString()
                 val correct = question.isCorrectAnswer(text)
                 answerListener(question, position, correct, question.hint)
                 true
@@ -329,10 +329,10 @@ class QuestionAdapter(
 
         val description = question.description
         if (description != null) {
-            binding.headerText.text = description.formatDescription()
+            binding.wordLabel.text = description.formatDescription()
         }
         else {
-            binding.headerText.setText(AppStrings.defaultDragDescription)
+            binding.wordLabel.setText(AppStrings.defaultDragDescription)
         }
 
         val text = buildQuestionText(context, question.question, question.words, question.conjugations)
@@ -340,19 +340,19 @@ class QuestionAdapter(
         // With empty question text the translation moves to translationText2, so it still appears
         // when the question line is hidden.
         val hasText = text.isNullOrEmpty() == false
-        binding.questionText.visibility = if (hasText) View.VISIBLE else View.GONE
-        binding.questionText.text = text
-        binding.questionText.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText, languageId)
+        binding.japaneseText.visibility = if (hasText) View.VISIBLE else View.GONE
+        binding.japaneseText.text = text
+        binding.japaneseText.movementMethod = LinkMovementMethod.getInstance()
+        LanguageFont.setFont(binding.japaneseText, languageId)
 
-        binding.translationText.text = question.translation
-        binding.translationText.visibility = if (hasText && shouldShowTranslation(question)) View.VISIBLE else View.GONE
+        binding.englishText.text = question.translation
+        binding.englishText.visibility = if (hasText && shouldShowTranslation(question)) View.VISIBLE else View.GONE
 
-        binding.translationText2.text = question.translation
-        binding.translationText2.visibility = if (!hasText && shouldShowTranslation(question)) View.VISIBLE else View.GONE
+        binding.wordText.text = question.translation
+        binding.wordText.visibility = if (!hasText && shouldShowTranslation(question)) View.VISIBLE else View.GONE
 
-        val adapter1 = binding.secondaryList.adapter as? ItemStatusAdapter
-        val adapter2 = binding.list.adapter as? ItemStatusAdapter
+        val adapter1 = binding.userList.adapter as? ItemStatusAdapter
+        val adapter2 = binding.cardList.adapter as? ItemStatusAdapter
 
         // Both lists must already hold an ItemStatusAdapter to be reused; if either is missing,
         // both are rebuilt together so their item ids stay in step.
@@ -366,9 +366,9 @@ class QuestionAdapter(
 
         // The button is disabled before grading so a second tap cannot report the same answer
         // twice. It is enabled again only when the top list's change callback sees items.
-        binding.actionButton.setOnClickListener {
-            binding.actionButton.isEnabled = false
-            val adapter = binding.secondaryList.adapter as? ItemStatusAdapter ?: return@setOnClickListener
+        binding.chipGo.setOnClickListener {
+            binding.chipGo.isEnabled = false
+            val adapter = binding.userList.adapter as? ItemStatusAdapter ?: return@setOnClickListener
             val options = adapter.currentList.map { it.option }
             val correct = question.isCorrectAnswer(options)
             adapter.setAllCorrect(correct)
@@ -382,8 +382,8 @@ class QuestionAdapter(
         // A bottom item is not moved; it is marked FINISHED in place and a NORMAL copy with the
         // same id goes into the top list. A null index appends the copy at the end.
         fun moveFinishedItemToTop(id: Int, index: Int?) {
-            val adapterTop = binding.secondaryList.adapter as? ItemStatusAdapter ?: return
-            val adapterBottom = binding.list.adapter as? ItemStatusAdapter ?: return
+            val adapterTop = binding.userList.adapter as? ItemStatusAdapter ?: return
+            val adapterBottom = binding.cardList.adapter as? ItemStatusAdapter ?: return
             val finishedItem = adapterBottom.findItemById(id) ?: return
             adapterBottom.updateStatus(finishedItem.id, ItemStatusAdapter.ItemStatus.FINISHED)
             val newItems = adapterTop.currentList.toMutableList()
@@ -396,8 +396,8 @@ class QuestionAdapter(
         // The item's id is looked up in the bottom list, so only items that came from there can be
         // removed. Its bottom slot is reset to NORMAL.
         fun removeItemFromTop(id: Int) {
-            val adapterTop = binding.secondaryList.adapter as? ItemStatusAdapter ?: return
-            val adapterBottom = binding.list.adapter as? ItemStatusAdapter ?: return
+            val adapterTop = binding.userList.adapter as? ItemStatusAdapter ?: return
+            val adapterBottom = binding.cardList.adapter as? ItemStatusAdapter ?: return
             val finishedItem = adapterBottom.findItemById(id) ?: return
             adapterBottom.updateStatus(finishedItem.id, ItemStatusAdapter.ItemStatus.NORMAL)
             val newItems = adapterTop.currentList.filter { it.id != finishedItem.id }
@@ -407,7 +407,7 @@ class QuestionAdapter(
         // Reordering inside the top list. The item is removed before insertion, so index counts
         // positions without it; a null index moves it to the end.
         fun dropItemToTop(id: Int, index: Int?) {
-            val adapterTop = binding.secondaryList.adapter as? ItemStatusAdapter ?: return
+            val adapterTop = binding.userList.adapter as? ItemStatusAdapter ?: return
             val item = adapterTop.findItemById(id) ?: return
             val newItems = adapterTop.currentList.toMutableList()
 
@@ -425,13 +425,13 @@ class QuestionAdapter(
             val sourceAdapter = source.adapter as? ItemStatusAdapter ?: return@ItemDragListener false
             val sourceItem = sourceAdapter.currentList[counter]
 
-            if (source == binding.list && dest == binding.secondaryList) {
+            if (source == binding.cardList && dest == binding.userList) {
                 moveFinishedItemToTop(sourceItem.id, index)
             }
-            else if (source == binding.secondaryList && dest == binding.list) {
+            else if (source == binding.userList && dest == binding.cardList) {
                 removeItemFromTop(sourceItem.id)
             }
-            else if (source == binding.secondaryList && dest == binding.secondaryList) {
+            else if (source == binding.userList && dest == binding.userList) {
                 dropItemToTop(sourceItem.id, index)
             }
             else {
@@ -448,23 +448,23 @@ class QuestionAdapter(
 
         // The change callback enables the check button only when the top list has items and shows
         // the placeholder underline only while it is empty.
-        binding.secondaryList.adapter = ItemStatusAdapter(listOf(), languageId, romajiVisible, itemListener, DragDropTopItemHandler()::onItemClicked) { items ->
-            binding.actionButton.isEnabled = items.isNotEmpty()
-            binding.underline.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        binding.userList.adapter = ItemStatusAdapter(listOf(), languageId, romajiVisible, itemListener, DragDropTopItemHandler()::onItemClicked) { items ->
+            binding.chipGo.isEnabled = items.isNotEmpty()
+            binding.wordVoice.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         }
-        binding.secondaryList.setOnDragListener(itemListener)
-        binding.secondaryList.itemAnimator = null
+        binding.userList.setOnDragListener(itemListener)
+        binding.userList.itemAnimator = null
 
         val dividerItemDecoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
         // The underline's own drawable doubles as the divider between top-list rows, so the empty
         // placeholder and the filled rows look the same.
-        val drawable: Drawable = binding.underline.drawable
+        val drawable: Drawable = binding.wordVoice.drawable
         dividerItemDecoration.setDrawable(drawable)
-        binding.secondaryList.addItemDecoration(dividerItemDecoration)
+        binding.userList.addItemDecoration(dividerItemDecoration)
 
         // Ids are the positions in the shuffled order, which is what ties a top copy back to its
         // bottom original.
-        val items = question.shuffledOptions.mapIndexed { index, s -> ItemStatusAdapter.Item(index, s) }
+        val items = question.getShuffledOptions().mapIndexed { index, s -> ItemStatusAdapter.Item(index, s) }
 
         class DragDropBottomItemHandler {
             fun onItemClicked(item: ItemStatusAdapter.Item) {
@@ -472,18 +472,18 @@ class QuestionAdapter(
             }
         }
 
-        binding.list.adapter = ItemStatusAdapter(items, languageId, romajiVisible, null, DragDropBottomItemHandler()::onItemClicked, null)
-        binding.list.setOnDragListener(itemListener)
-        binding.list.itemAnimator = null
+        binding.cardList.adapter = ItemStatusAdapter(items, languageId, romajiVisible, null, DragDropBottomItemHandler()::onItemClicked, null)
+        binding.cardList.setOnDragListener(itemListener)
+        binding.cardList.itemAnimator = null
 
         // The heights are read after layout has run; before that, the flex lines and the list
         // height are not yet measured.
-        binding.list.post { syncFlexLinesHeight(binding) }
+        binding.cardList.post { syncFlexLinesHeight(binding) }
 
         // These are the empty-top-list states, set here directly because no list has been
         // submitted yet to fire the change callback.
-        binding.actionButton.isEnabled = false
-        binding.underline.visibility = View.VISIBLE
+        binding.chipGo.isEnabled = false
+        binding.wordVoice.visibility = View.VISIBLE
     }
 
     private fun bindPairing(binding: ListWithTitleBinding, position: Int, question: PairingQuestion) {
@@ -502,19 +502,19 @@ class QuestionAdapter(
 
     private fun bindPairingOptions(binding: ListWithTitleBinding, position: Int, question: PairingQuestion) {
         val context = binding.root.context
-        val options = question.shuffledOptions
+        val options = question.getShuffledOptions()
         val adapter = OptionAdapter2(options, languageId, romajiVisible) { option1, index1, option2, index2 ->
             val correct = question.isCorrectPair(option1, option2)
             val adapter = binding.list.adapter as? OptionAdapter2 ?: return@OptionAdapter2
             adapter.markPair(index1, index2, correct)
             if (correct && audioAutoPlay) {
                 question.getAudioUrlForPair(option1, option2)?.let {
-                    AudioPlayer.instance.playUrl(context, it)
+                    AudioPlayer.getInstance().playUrl(context, it)
                 }
             }
-            // A wrong pair is reported at once. A correct pair is reported only when isAllNormal()
-            // is true, which this code treats as the last pair being solved.
-            if (!correct || adapter.isAllNormal()) {
+            // A wrong pair is reported at once. A correct pair is reported only when isNoneNormal()
+            // is true, i.e. the last pair is solved.
+            if (!correct || adapter.isNoneNormal()) {
                 answerListener(question, position, correct, question.hint)
             }
         }
@@ -523,12 +523,12 @@ class QuestionAdapter(
     }
 
     private fun syncFlexLinesHeight(binding: TwoListBinding) {
-        val layoutManager = binding.list.layoutManager as FlexboxLayoutManager
+        val layoutManager = binding.cardList.layoutManager as FlexboxLayoutManager
         val flexLines = layoutManager.flexLines
         // The top list is kept at least one flex line tall, and the bottom list keeps its first
         // measured height so it does not shrink as items are marked finished.
-        binding.secondaryList.minimumHeight = flexLines.lastOrNull()?.a() ?: 0
-        binding.list.minimumHeight = binding.list.height
+        binding.userList.minimumHeight = flexLines.lastOrNull()?.crossSize ?: 0
+        binding.cardList.minimumHeight = binding.cardList.height
     }
 
     private fun bindSpeaking(binding: ItemCardBinding, position: Int, question: SpeakingQuestion) {
@@ -537,12 +537,12 @@ class QuestionAdapter(
         binding.titleText.text = if (hideDescription) context.getString(AppStrings.descriptionHidden) else question.description.formatDescription()
 
         val text = SpannableStringBuilder(question.sentence)
-        RubySpan.apply(text, romajiVisible)
+        RubySpan.applyRuby(text, romajiVisible)
         PaddingSpan.apply(text)
 
         binding.bodyText.text = text
         binding.footerText.text = question.translation
-        binding.audioButton.setOnClickListener(object : View.OnClickListener {
+        binding.iconImage.setOnClickListener(object : View.OnClickListener {
             // Each tap alternates the speed, starting at normal: 1.0, 0.8, 1.0, and so on.
             var isSlow = false
 
@@ -550,17 +550,17 @@ class QuestionAdapter(
                 val speed = if (isSlow) 0.8f else 1.0f
                 isSlow = !isSlow
 
-                AudioPlayer.instance.playUrlWithVolume(context, question.polly, speed, binding.audioButton::setChecked) {
+                AudioPlayer.getInstance().playUrlWithVolume(context, question.polly, speed, binding.iconImage::setChecked) {
                     Toast.makeText(context, AppStrings.audioError, Toast.LENGTH_SHORT).show()
                 }
             }
         })
 
-        binding.micText.visibility = if (hideDescription == false) View.VISIBLE else View.GONE
-        binding.micText.setText(AppStrings.micPrompt)
+        binding.captionText.visibility = if (hideDescription == false) View.VISIBLE else View.GONE
+        binding.captionText.setText(AppStrings.micPrompt)
 
-        binding.micButton.visibility = if (hideDescription == false) View.VISIBLE else View.GONE
-        binding.micButton.setImageResource(DrawableRes.micDefault)
+        binding.closeButton.visibility = if (hideDescription == false) View.VISIBLE else View.GONE
+        binding.closeButton.setImageResource(DrawableRes.micDefault)
 
         // A recognizer is created each time this question is bound. On the answer path it is
         // destroyed after the final result.
@@ -586,8 +586,8 @@ class QuestionAdapter(
             }
 
             override fun onError(i: Int) {
-                binding.micText.setText(AppStrings.speechTryAgain)
-                binding.micButton.setImageResource(DrawableRes.micDefault)
+                binding.captionText.setText(AppStrings.speechTryAgain)
+                binding.closeButton.setImageResource(DrawableRes.micDefault)
             }
 
             override fun onResults(bundle: Bundle?) {
@@ -598,12 +598,12 @@ class QuestionAdapter(
                 if (correct || ++asked3 >= 3) {
                     answerListener(question, position, correct, question.hint)
                     recognizer.destroy()
-                    binding.micText.text = null
+                    binding.captionText.text = null
                 }
                 else {
-                    binding.micText.setText(AppStrings.speechTryAgain)
+                    binding.captionText.setText(AppStrings.speechTryAgain)
                 }
-                binding.micButton.setImageResource(DrawableRes.micDefault)
+                binding.closeButton.setImageResource(DrawableRes.micDefault)
             }
 
             override fun onPartialResults(bundle: Bundle?) {
@@ -614,7 +614,7 @@ class QuestionAdapter(
         })
 
         var started = false
-        binding.micButton.setOnTouchListener { v, event ->
+        binding.closeButton.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // A null micEnabled callback means the mic never starts. The press is still
@@ -631,9 +631,9 @@ class QuestionAdapter(
 
                         recognizer.startListening(intent)
 
-                        binding.micText.setText(AppStrings.listeningText)
-                        binding.micButton.setImageResource(DrawableRes.micListening)
-                        (binding.micButton.drawable as? AnimatedVectorDrawable)?.start()
+                        binding.captionText.setText(AppStrings.listeningText)
+                        binding.closeButton.setImageResource(DrawableRes.micListening)
+                        (binding.closeButton.drawable as? AnimatedVectorDrawable)?.start()
                     }
                     true
                 }
@@ -644,9 +644,9 @@ class QuestionAdapter(
                         started = false
                         recognizer.stopListening()
 
-                        binding.micText.setText(AppStrings.tapToSpeak)
-                        binding.micButton.setImageResource(DrawableRes.micIdle)
-                        (binding.micButton.drawable as? AnimatedVectorDrawable)?.start()
+                        binding.captionText.setText(AppStrings.tapToSpeak)
+                        binding.closeButton.setImageResource(DrawableRes.micIdle)
+                        (binding.closeButton.drawable as? AnimatedVectorDrawable)?.start()
                     }
                     true
                 }
@@ -662,15 +662,15 @@ class QuestionAdapter(
             // to every speaking question bound later.
             hideDescription = binding.primaryButton.isChecked
             binding.titleText.text = if (hideDescription) context.getString(AppStrings.descriptionHidden) else question.description.formatDescription()
-            binding.micText.visibility = if (hideDescription == false) View.VISIBLE else View.GONE
-            binding.micButton.visibility = if (hideDescription == false) View.VISIBLE else View.GONE
+            binding.captionText.visibility = if (hideDescription == false) View.VISIBLE else View.GONE
+            binding.closeButton.visibility = if (hideDescription == false) View.VISIBLE else View.GONE
             // Skip is the opposite of the mic: it is shown only while the description is hidden.
-            binding.skipButton.visibility = if (hideDescription == false) View.GONE else View.VISIBLE
+            binding.secondaryButton.visibility = if (hideDescription == false) View.GONE else View.VISIBLE
         }
 
-        binding.skipButton.visibility = if (hideDescription == false) View.GONE else View.VISIBLE
+        binding.secondaryButton.visibility = if (hideDescription == false) View.GONE else View.VISIBLE
         // The skip listener receives the bound adapter position.
-        binding.skipButton.setOnClickListener { skipListener.invoke(position) }
+        binding.secondaryButton.setOnClickListener { skipListener.invoke(position) }
     }
 
 
@@ -683,8 +683,8 @@ class QuestionAdapter(
         // The order of span passes matters: later passes work on text the earlier ones have
         // already marked, so reordering them may change what each one finds.
         UnderlineSpacerSpan.applyToBlanks(textBuilder, context.getColor(ColorRes.underlineColor))
-        RubySpan.apply(textBuilder, romajiVisible)
-        WordSpan.apply(textBuilder, words, context.getColor(ColorRes.wordColor), true)
+        RubySpan.applyRuby(textBuilder, romajiVisible)
+        WordSpan.applyWords(textBuilder, words, context.getColor(ColorRes.wordColor), true)
         // Tapping a conjugation reference is forwarded to the button click listener given to the
         // constructor.
         ConjugationSpan.attachSpans(textBuilder, refs, conjugations, context.getColor(ColorRes.conjugationColor), true, OnReferenceClickListener { conjugationButtonClickListener(it) })
@@ -743,10 +743,10 @@ class QuestionAdapter(
         val binding = holder.binding
         val question = questions[position]
         if (question is TypingQuestion) {
-            KeyboardHelper.show(activity, binding.typing.answerEditText)
+            KeyboardHelper.show(activity, binding.seventhSection.inputText)
         }
         else if(question is DictationQuestion) {
-            KeyboardHelper.show(activity, binding.dictation.answerEditText)
+            KeyboardHelper.show(activity, binding.secondSection.editText)
         }
         else {
             KeyboardHelper.hide(activity)
@@ -781,7 +781,7 @@ class QuestionAdapter(
 
         // setChecked is passed as the playback state callback, so the button shows as checked
         // while audio plays.
-        AudioPlayer.instance.playUrl(imageView.context, url, imageView::setChecked) {
+        AudioPlayer.getInstance().playUrl(imageView.context, url, imageView::setChecked) {
             Toast.makeText(context, AppStrings.audioError, Toast.LENGTH_SHORT).show()
         }
     }

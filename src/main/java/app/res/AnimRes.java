@@ -10,4 +10,8 @@ public final class AnimRes {
     public static final int exit = R.anim.exit;
     public static final int ENTER = R.anim.enter;
     public static final int EXIT = R.anim.exit;
+
+    // quiz
+    public static final int enterAnim = R.anim.activity_close_enter;
+    public static final int exitAnim = R.anim.activity_close_exit;
 }

@@ -142,4 +142,24 @@ public final class LayoutIds
 	 * Names that the code reads, each the id of its resource.
 	 */
 	public static int mainNav = com.evvalio.R.layout.main_nav;
+
+	/**
+	 * quiz: names that the quiz screens read, each the id of its resource.
+	 */
+	public static int activity_quiz = com.evvalio.R.layout.activity_quiz;
+	public static int fragmentQuiz = com.evvalio.R.layout.fragment_quiz;
+	public static int activity_review_quiz = com.evvalio.R.layout.activity_review_quiz;
+	public static int form_panel = com.evvalio.R.layout.form_panel;
+	public static int footer = com.evvalio.R.layout.footer;
+	public static int cardSelector = com.evvalio.R.layout.card_selector;
+	public static int checkableConstraint = com.evvalio.R.layout.checkable_constraint;
+	public static int messageFrame = com.evvalio.R.layout.message_frame;
+	public static int singleLinear = com.evvalio.R.layout.single_linear;
+	public static int twoImage = com.evvalio.R.layout.two_image;
+	public static int cardItem = com.evvalio.R.layout.card_item_word;
+	public static int card_header = com.evvalio.R.layout.card_header;
+	public static int materialCard = com.evvalio.R.layout.material_card;
+	public static int layoutCardAction = com.evvalio.R.layout.card_action;
+	public static int messageItem = com.evvalio.R.layout.message_item;
+	public static int tag_card = com.evvalio.R.layout.tag_card;
 }

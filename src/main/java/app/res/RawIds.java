@@ -11,4 +11,10 @@ public final class RawIds
 	 * Names that the code reads, each the id of its resource.
 	 */
 	public static int NOTIFICATION_ICON = com.evvalio.R.drawable.ic_notification;
+
+	/**
+	 * quiz: names that the quiz screens read, each the id of its resource.
+	 */
+	public static int soundCorrect = com.evvalio.R.raw.correct;
+	public static int soundWrong = com.evvalio.R.raw.wrong;
 }

@@ -18,4 +18,9 @@ public final class StringIds
 	 * Names that the code reads, each the id of its resource.
 	 */
 	public static int MAIN_NAVIGATION = com.evvalio.R.xml.main_navigation;
+
+	/**
+	 * quiz: names that the quiz screens read, each the id of its resource.
+	 */
+	public static int quiz = com.evvalio.R.xml.quiz_navigation;
 }

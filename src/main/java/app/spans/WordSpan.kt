@@ -24,7 +24,7 @@ class WordSpan(private var magic: List<String>) : PopupClickSpan() {
                 binding.contentLayout,
                 true
             ).apply {
-                messageText.text = desc
+                message.text = desc
             }
         }
         return binding.root

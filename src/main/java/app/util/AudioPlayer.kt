@@ -7,21 +7,28 @@ import android.os.Build
 
 import java.io.File
 
-import mb.c0_2
-import mb.h2_2
-import mb.k3_2
-import mb.o3_2
-
-import pc.q_2
-import pc.r0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.ByteArrayDataSource
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
 /**
  * One shared player; every play call releases whatever was playing before.
  */
 class AudioPlayer {
 
-    private var player: c0_2? = null
-    private var cache: nd.a_2? = null
+    private var player: ExoPlayer? = null
+    private var cache: Cache? = null
     private var readyListener: ReadyListener? = null
     private var errorListener: ErrorListener? = null
 
@@ -91,42 +98,42 @@ class AudioPlayer {
         // Setup cache
         val cacheDir = File(context.cacheDir, "audio")
         // Evictor capped at 30 * 1024 * 1024 = 31,457,280 bytes.
-        val cacheEvictor = nd.r_2(30L * 1024 * 1024) // 30MB
-        val databaseProvider = pb.c_2(context)
+        val cacheEvictor = LeastRecentlyUsedCacheEvictor(30L * 1024 * 1024) // 30MB
+        val databaseProvider = StandaloneDatabaseProvider(context)
         // The cache is closed in release, so a new one is built on every call over the same
         // directory.
-        cache = nd.t_2(cacheDir, cacheEvictor, databaseProvider)
+        cache = SimpleCache(cacheDir, cacheEvictor, databaseProvider)
 
         // Setup player
-        val httpDataSourceFactory = md.w_2.b_2()
-        val cacheDataSourceFactory = nd.c_2.c_3()
-            .d(cache!!)
-            .e(httpDataSourceFactory)
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory()
+        val cacheDataSourceFactory = CacheDataSource.Factory()
+            .setCache(cache!!)
+            .setUpstreamDataSourceFactory(httpDataSourceFactory)
 
-        val dataSourceFactory = q_2(context).l(cacheDataSourceFactory)
+        val dataSourceFactory = DefaultMediaSourceFactory(context).setDataSourceFactory(cacheDataSourceFactory)
 
-        player = c0_2.b_2(context)
-            .l(dataSourceFactory)
-            .f()
+        player = ExoPlayer.Builder(context)
+            .setMediaSourceFactory(dataSourceFactory)
+            .build()
             .apply {
-                l(object : o3_2.d_2 {
+                addListener(object : Player.Listener {
                     // The listener is released after reporting, so errorListener fires at most
                     // once per playback.
-                    override fun J(error: k3_2) {
+                    override fun onPlayerError(error: PlaybackException) {
                         errorListener?.onError(error)
                         this@AudioPlayer.release()
                     }
 
                     // Reaching the ended state releases everything, which also sends
                     // onReady(false).
-                    override fun K(state: Int) {
+                    override fun onPlaybackStateChanged(state: Int) {
                         // 4: playback has ended
                         if (state == 4) {
                             this@AudioPlayer.release()
                         }
                     }
 
-                    override fun p0(isPlaying: Boolean) {
+                    override fun onIsPlayingChanged(isPlaying: Boolean) {
                         // Forwarded on every playing change, including pauses, not only on first
                         // readiness.
                         readyListener?.onReady(isPlaying)
@@ -136,16 +143,16 @@ class AudioPlayer {
 
         player?.apply {
             // Volume is set before items are added and playback starts.
-            C(volume)
+            setVolume(volume)
             
             // Add all URLs as media items
             urls.forEach { url ->
-                i0(h2_2.f(url))
+                addMediaItem(MediaItem.fromUri(url))
             }
             
-            // g and h are called last, after every item is queued.
-            g()
-            h()
+            // prepare and play are called last, after every item is queued.
+            prepare()
+            play()
         }
     }
 
@@ -172,39 +179,39 @@ class AudioPlayer {
         this.errorListener = errorListener
 
         // Each data source made by the factory reads the same byte array.
-        val dataSourceFactory = md.n_2.a_2 {
-            md.h_2(bytes)
+        val dataSourceFactory = DataSource.Factory {
+            ByteArrayDataSource(bytes)
         }
 
-        val progressive = r0_2.b_2(dataSourceFactory)
-            .c(h2_2.e(Uri.EMPTY))
+        val progressive = ProgressiveMediaSource.Factory(dataSourceFactory)
+            .createMediaSource(MediaItem.fromUri(Uri.EMPTY))
 
-        player = c0_2.b_2(context)
-            .f()
+        player = ExoPlayer.Builder(context)
+            .build()
             .apply {
-                l(object : o3_2.d_2 {
-                    override fun J(error: k3_2) {
+                addListener(object : Player.Listener {
+                    override fun onPlayerError(error: PlaybackException) {
                         errorListener?.onError(error)
                         this@AudioPlayer.release()
                     }
 
-                    override fun K(state: Int) {
+                    override fun onPlaybackStateChanged(state: Int) {
                         // 4: playback has ended
                         if (state == 4) {
                             this@AudioPlayer.release()
                         }
                     }
 
-                    override fun p0(isPlaying: Boolean) {
+                    override fun onIsPlayingChanged(isPlaying: Boolean) {
                         readyListener?.onReady(isPlaying)
                     }
                 })
         }
 
         player?.apply {
-            e(progressive)
-            g()
-            h()
+            setMediaSource(progressive)
+            prepare()
+            play()
         }
     }
 
@@ -213,14 +220,14 @@ class AudioPlayer {
     }
 
     fun release() {
-        // Stop only when M reports true; a is always called afterwards.
-        if (player?.M() == true) {
+        // Stop only while playing; release is always called afterwards.
+        if (player?.isPlaying == true) {
             player?.stop()
         }
-        player?.a()
+        player?.release()
         player = null
 
-        cache?.a()
+        cache?.release()
         cache = null
 
         // Sent before clearing so the listener learns playback is over, even from stopPlayback.

@@ -5,15 +5,15 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.Checkable;
 
-import b.b.q.o_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import app.core.Styleables;
+import com.evvalio.R;
 
 /**
  * Image view that exposes the Checkable interface and adds the checked state to its drawable
  * state, so state-list drawables can style it.
  */
-public class CheckableImageView extends o_2 implements Checkable {
+public class CheckableImageView extends AppCompatImageView implements Checkable {
     public static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
     public boolean checked;
 
@@ -53,7 +53,7 @@ public class CheckableImageView extends o_2 implements Checkable {
     public CheckableImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleables.CHECKABLE_IMAGE_VIEW, defStyleAttr, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CheckableImageView, defStyleAttr, 0);
             // Index 0 of the styleable holds the initial checked flag; it defaults to unchecked
             // when absent.
             setChecked(a.getBoolean(0, false));

@@ -37,14 +37,13 @@ class QuizActivity : AppCompatActivity(LayoutIds.activity_quiz) {
         }
     }
 
-    private val appSettings = Bunpo.appComponent.preferencesStore()
+    private val appSettings = Bunpo.instance.settingRepository
     private val binding by viewBinding(FragmentHostBinding3::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // The theme is applied after super.onCreate, so the layout inflated by the constructor's
-        // layout id may already be styled with the default theme.
+        // The theme is applied before super.onCreate, which inflates the constructor's layout id.
         setTheme(if (appSettings.isEnlargeFontSizeEnabled) StyleIds.Theme_Quiz_Enlarged else StyleIds.Theme_Quiz)
+        super.onCreate(savedInstanceState)
         val navHostFragment = binding.fragmentContainer.getFragment<NavHostFragment>()
         // Passing the intent extras hands course_id, category_id and section_id to the graph's
         // start destination; without them it gets no ids.

@@ -19,18 +19,18 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import databinding.CorrectAnswerDialogBinding
+import com.evvalio.databinding.CorrectAnswerDialogBinding
 import app.binding.FooterBinding
-import databinding.FragmentQuizBinding
-import databinding.WrongAnswerDialogBinding
+import com.evvalio.databinding.FragmentQuizBinding
+import com.evvalio.databinding.WrongAnswerDialogBinding
 import gesture.SwipeTouchListener
 import app.ai.AppPreferences
 import app.quiz2.QuestionAdapter
-import quiz.IntroductionAdapter
+import app.quiz.CardAdapter
 import app.quiz.QuizFragmentArgs
 import app.res.AnimRes
 import app.res.AppStrings
-import app.res.ColorIds
+import app.res.RawIds
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.res.LayoutIds
@@ -41,12 +41,12 @@ import app.spans.PaddingSpan
 import app.spans.RubySpan
 import app.spans.UnderlineMarkSpan
 import app.util.AudioPlayer
+import app.util.KeyboardHelper
 import app.util.LanguageFont
 import app.util.NetworkUtils
 import util.PermissionRequester
 import util.SoundEffects
 import util.TimeUtils
-import util.TransitionHelper
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -74,16 +74,21 @@ import com.evvalio.model.user.SrsLevel
 import com.evvalio.model.user.SrsQuestion
 import com.evvalio.receiver.NotificationBroadcastReceiver
 import com.evvalio.view.CustomLinearLayoutManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.CardStackListener
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.RewindAnimationSetting
+import com.yuyakaido.android.cardstackview.StackFrom
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
+import dialog.AppDialog
 
-import uk.f_2
-
-class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
+class QuizFragment : Fragment(LayoutIds.fragmentQuiz), CardStackListener {
 
     private val languageRepository = Bunpo.instance.languageRepository
-    private val userStore = Bunpo.instance.userStore
-    private val speechSettings = Bunpo.instance.speechSettings
-    private val progressTracker = Bunpo.instance.progressTracker
+    private val userStore = Bunpo.instance.userRepository
+    private val speechSettings = Bunpo.instance.settingRepository
+    private val progressTracker = Bunpo.instance.analyticsRepository
     private val navArgs by navArgs<QuizFragmentArgs>()
     private val soundEffects = SoundEffects()
     private var introductions: List<Introduction> = emptyList()
@@ -96,7 +101,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
     private val binding by viewBinding(FragmentQuizBinding::bind)
 
     private var cardStackManager: CardStackLayoutManager? = null
-    private var introductionAdapter: IntroductionAdapter? = null
+    private var introductionAdapter: CardAdapter? = null
     private var questionLayoutManager: CustomLinearLayoutManager? = null
     private var questionAdapter: QuestionAdapter? = null
     private var language: Language? = null
@@ -118,7 +123,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        soundEffects.load(requireContext(), listOf(ColorIds.soundCorrect, ColorIds.soundWrong))
+        soundEffects.load(requireContext(), listOf(RawIds.soundCorrect, RawIds.soundWrong))
         setupListeners()
         loadLanguage()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
@@ -130,7 +135,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
 
     private fun loadLanguage() {
         // Without a language or section there is nothing to quiz, so the host activity is closed.
-        val language = languageRepository.getLanguage()
+        val language = languageRepository.language
         this.language = language
 
         if (language == null)  {
@@ -154,8 +159,8 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
         val section = checkNotNull(this.section)
 
         val networkAvailable = NetworkUtils.isNetworkAvailable(requireContext())
-        val canDictation = speechSettings.isDictationEnabled() && networkAvailable
-        val canSpeaking = speechSettings.isSpeakingEnabled() && networkAvailable && SpeechRecognizer.isRecognitionAvailable(requireContext())
+        val canDictation = speechSettings.isDictationQuizEnabled && networkAvailable
+        val canSpeaking = speechSettings.isSpeakingQuizEnabled && networkAvailable && SpeechRecognizer.isRecognitionAvailable(requireContext())
 
         // Dictation and speaking questions need a network connection, and they are dropped when
         // their setting is off. Speaking also needs an available speech recognizer.
@@ -168,14 +173,14 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
         // cards and 10 questions give a maximum of 13.
         binding.progressBar.setMax(introductions.size + questions.size)
 
-        introductionAdapter = IntroductionAdapter(introductions, language.id, isFuriganaEnabled())
+        introductionAdapter = CardAdapter(introductions, language.id, isFuriganaEnabled())
         binding.introductionCardsView.adapter = introductionAdapter
 
         val adapter = QuestionAdapter(
             questions,
             language.id,
             isFuriganaEnabled(),
-            speechSettings.isSoundQuizAudio(),
+            speechSettings.isSoundQuizAudio,
             language.conjugations,
             ::onAnswer,
             ::onSkip,
@@ -205,35 +210,35 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
             startQuestions()
         }
         binding.previousButton.setOnClickListener {
-            binding.introductionCardsView.M1()
+            binding.introductionCardsView.rewind()
         }
         binding.nextButton.setOnClickListener {
-            binding.introductionCardsView.N1()
+            binding.introductionCardsView.swipe()
         }
 
         cardStackManager = CardStackLayoutManager(requireContext(), this).apply {
-            j2(f_2.Bottom)
-            o2(3)
-            n2(8.0f)
-            i2(0.94f)
-            l2(0.1f)
-            g2(20.0f)
-            f2(listOf(uk.b_2.Left, uk.b_2.Right, uk.b_2.Top))
-            k2(
-                uk.g_2
-                    .b_2()
-                    .b(uk.b_2.Top)
-                    .c(200 * 2)
-                    .d(AccelerateInterpolator())
-                    .a()
+            setStackFrom(StackFrom.Bottom)
+            setVisibleCount(3)
+            setTranslationInterval(8.0f)
+            setScaleInterval(0.94f)
+            setSwipeThreshold(0.1f)
+            setMaxDegree(20.0f)
+            setDirections(listOf(Direction.Left, Direction.Right, Direction.Top))
+            setSwipeAnimationSetting(
+                SwipeAnimationSetting
+                    .Builder()
+                    .setDirection(Direction.Top)
+                    .setDuration(200 * 2)
+                    .setInterpolator(AccelerateInterpolator())
+                    .build()
             )
-            h2(
-                uk.e_2
-                    .b_2()
-                    .b(uk.b_2.Bottom)
-                    .c(200 * 3)
-                    .d(DecelerateInterpolator())
-                    .a()
+            setRewindAnimationSetting(
+                RewindAnimationSetting
+                    .Builder()
+                    .setDirection(Direction.Bottom)
+                    .setDuration(200 * 3)
+                    .setInterpolator(DecelerateInterpolator())
+                    .build()
             )
         }
         binding.introductionCardsView.layoutManager = cardStackManager
@@ -260,11 +265,11 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
             return
         }
         // Posted, so that the view holder can be looked up after the next layout pass. If the
-        // holder is not yet a QuestionAdapter.ViewHolder, no prompt is shown.
+        // holder is not yet a QuestionAdapter.QuestionViewHolder, no prompt is shown.
         binding.headerSection.recyclerView.post {
-            val holder = binding.headerSection.recyclerView.c0(index)
-            if (holder is QuestionAdapter.ViewHolder) {
-                questionAdapter?.showPrompt(requireActivity(), holder, index)
+            val holder = binding.headerSection.recyclerView.findViewHolderForAdapterPosition(index)
+            if (holder is QuestionAdapter.QuestionViewHolder) {
+                questionAdapter?.showKeyboardForAnswer(requireActivity(), holder, index)
             }
         }
     }
@@ -272,46 +277,46 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
     private fun showWrongAnswerDialog(question: Question, index: Int, hint: String?) {
         val language = checkNotNull(this.language)
 
-        val navPrefs = AppPreferences.getInstance()
-        if (navPrefs.getBooleanAltDefaultTrue("pref_sound_effect")) {
-            soundEffects.play(ColorIds.soundWrong)
+        val navPrefs = AppPreferences.instance
+        if (navPrefs.getBooleanOrDefault("pref_sound_effect", true)) {
+            soundEffects.play(RawIds.soundWrong)
         }
 
         AudioPlayer.getInstance().stopPlayback()
 
-        TransitionHelper.finishWithTransition(requireActivity())
+        KeyboardHelper.hide(requireActivity())
 
         val view: WrongAnswerDialogBinding = WrongAnswerDialogBinding.inflate(LayoutInflater.from(requireContext()))
         // Both the button handler and the dismiss handler advance the quiz, so the quiz moves on
         // however the dialog is closed.
-        val builder = qa.d_2.d_3(requireContext())
-            .f(view.root)
-            .d { _, _ ->
+        val builder = AppDialog.Builder(requireContext())
+            .setView(view.root)
+            .setOnDismissListener { _, _ ->
                 advanceQuestion(index)
             }
-            .c {
+            .setOnClickListener {
                 advanceQuestion(index)
             }
-            .e(requireContext().getColor(ColorRes.dialogColor))
-            .b(0.01f)
-        builder.a().h()
+            .setBackgroundColor(requireContext().getColor(ColorRes.dialogColor))
+            .setDimAmount(0.01f)
+        builder.build().show()
 
         val messageArray = resources.getStringArray(MessageArrays.wrongMessages)
         val message = messageArray.random()
         view.messageText.text = message
         view.answerText.setText(buildStyledText(buildFuriganaText(question.sentence)))
-        LanguageFont.applyTo(view.answerText, language.id)
+        LanguageFont.setFont(view.answerText, language.id)
         view.answerTranslationText.setText(buildStyledText(question.translation ?: ""))
         view.answerTranslationLayout.visibility = question.translation?.let { View.VISIBLE } ?: View.GONE
 
-        val speakQuestions = navPrefs.getBooleanAltDefaultTrue("pref_sound_quiz_audio")
+        val speakQuestions = navPrefs.getBooleanOrDefault("pref_sound_quiz_audio", true)
         view.answerText.setOnClickListener {
             onWrongSpeakClick(speakQuestions, question, view)
         }
         // The hint toggle appears only for a hint that is not empty.
         if (hint != null && hint.isNotEmpty()) {
             view.hintText.setText(buildStyledText(buildFuriganaText(hint)))
-            LanguageFont.applyTo(view.hintText, language.id)
+            LanguageFont.setFont(view.hintText, language.id)
             view.hintButton.visibility = View.VISIBLE
             view.hintButton.setOnClickListener {
                 onHintToggleClick(view)
@@ -322,35 +327,35 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
     private fun showCorrectAnswerDialog(question: Question, index: Int) {
         val language = checkNotNull(this.language)
 
-        val navPrefs = AppPreferences.getInstance()
-        if (navPrefs.getBooleanAltDefaultTrue("pref_sound_effect")) {
-            soundEffects.play(ColorIds.soundCorrect)
+        val navPrefs = AppPreferences.instance
+        if (navPrefs.getBooleanOrDefault("pref_sound_effect", true)) {
+            soundEffects.play(RawIds.soundCorrect)
         }
 
-        TransitionHelper.finishWithTransition(requireActivity())
+        KeyboardHelper.hide(requireActivity())
 
         val view: CorrectAnswerDialogBinding = CorrectAnswerDialogBinding.inflate(LayoutInflater.from(requireContext()))
-        val builder = qa.d_2.d_3(requireContext())
-            .f(view.root)
-            .d { _, _ ->
+        val builder = AppDialog.Builder(requireContext())
+            .setView(view.root)
+            .setOnDismissListener { _, _ ->
                 advanceQuestion(index)
             }
-            .c {
+            .setOnClickListener {
                 advanceQuestion(index)
             }
-            .e(requireContext().getColor(ColorRes.dialogColor))
-            .b(0.01f)
-        builder.a().h()
+            .setBackgroundColor(requireContext().getColor(ColorRes.dialogColor))
+            .setDimAmount(0.01f)
+        builder.build().show()
 
         val messageArray = resources.getStringArray(MessageArrays.correctMessages)
         val message = messageArray.random()
         view.messageText.text = message
         view.answerText.setText(buildStyledText(buildFuriganaText(question.sentence)))
-        LanguageFont.applyTo(view.answerText, language.id)
+        LanguageFont.setFont(view.answerText, language.id)
         view.answerTranslationText.setText(buildStyledText(question.translation ?: ""))
         view.answerTranslationLayout.visibility = question.translation?.let { View.VISIBLE } ?: View.GONE
 
-        val speakQuestions = navPrefs.getBooleanAltDefaultTrue("pref_sound_quiz_audio")
+        val speakQuestions = navPrefs.getBooleanOrDefault("pref_sound_quiz_audio", true)
         if (speakQuestions && NetworkUtils.isNetworkAvailable(requireContext())) {
             // Pairing answers are not played automatically. They can still be played by tapping
             // the answer.
@@ -368,13 +373,13 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
         val language = checkNotNull(this.language)
         // Furigana applies only to languages that define ruby text, and then only when the user
         // preference allows it.
-        return language.ruby != null && AppPreferences.getInstance().getBooleanDefaultTrue("pref_user_ishurigana")
+        return language.ruby != null && AppPreferences.instance.getBooleanOrDefault("pref_user_ishurigana", true)
     }
 
     private fun buildFuriganaText(sequence: CharSequence): SpannableStringBuilder {
         val isFurigana = isFuriganaEnabled()
         val span = SpannableStringBuilder(sequence).apply {
-            RubySpan.apply(this, isFurigana)
+            RubySpan.applyRuby(this, isFurigana)
             if (isFurigana) {
                 PaddingSpan.apply(this)
             }
@@ -395,9 +400,9 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
             is SpeakingQuestion -> listOf(question.polly)
         }
 
-        AudioPlayer.getInstance().playUrlList(requireContext(), allUrls) { complete ->
+        AudioPlayer.getInstance().playUrlList(requireContext(), allUrls, readyListener = { complete ->
             checkable.setChecked(complete)
-        }
+        })
     }
 
     private fun buildStyledText(sequence: CharSequence): SpannableStringBuilder {
@@ -417,7 +422,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
         if (!isIntroductionEmpty) {
             if (binding.questionsLayout.visibility == View.VISIBLE) {
                 val layoutManager = questionLayoutManager
-                if (layoutManager != null && layoutManager.h2() == 0) {
+                if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() == 0) {
                     showIntroduction()
                     return
                 }
@@ -426,8 +431,8 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
 
         if (binding.introductionCardsView.visibility == View.VISIBLE) {
             val layoutManager = cardStackManager
-            if (layoutManager == null || layoutManager.Z1() != 0) {
-                binding.introductionCardsView.M1()
+            if (layoutManager == null || layoutManager.topPosition != 0) {
+                binding.introductionCardsView.rewind()
                 return
             }
         }
@@ -447,7 +452,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
             return
         }
 
-        TransitionHelper.finishWithTransition(requireActivity())
+        KeyboardHelper.hide(requireActivity())
         requireActivity().finish()
         requireActivity().overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim)
     }
@@ -464,7 +469,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
 
     private fun showIntroIfAtTop() {
         val layoutManager = questionLayoutManager
-        if (layoutManager != null && layoutManager.h2() == 0) {
+        if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() == 0) {
             showIntroduction()
         }
     }
@@ -490,14 +495,14 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
         setProgress(currentProgress + 1, true)
         if (newIndex != questions.size) {
             binding.headerSection.recyclerView.postDelayed({
-                binding.headerSection.recyclerView.t1(newIndex)
+                binding.headerSection.recyclerView.scrollToPosition(newIndex)
                 questionAdapter?.notifyDataSetChanged()
                 updateEyeButton(newIndex)
                 schedulePrompt(newIndex)
                 // The 500 ms delay lets the answer dialog's close transition play before the list
                 // moves; the last question (newIndex equal to the size) goes straight to the
                 // results instead.
-                if (speechSettings.shouldPromptSpeaking() && questions[newIndex] is SpeakingQuestion) {
+                if (speechSettings.isSpeakingQuizOff && questions[newIndex] is SpeakingQuestion) {
                     showSpeakingPrompt(newIndex)
                 }
             }, 500)
@@ -575,31 +580,31 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
 
         updateEyeButton(0)
         schedulePrompt(0)
-        if (speechSettings.shouldPromptSpeaking() && questions[0] is SpeakingQuestion) {
+        if (speechSettings.isSpeakingQuizOff && questions.firstOrNull() is SpeakingQuestion) {
             showSpeakingPrompt(0)
         }
     }
 
     private fun showSpeakingPrompt(index: Int) {
         val view = FooterBinding.inflate(layoutInflater)
-        val builder = gf.b_2(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
             .setView(view.root)
             .setCancelable(false)
             .show()
 
         view.titleText.setText(getString(AppStrings.speakingPromptTitle))
-        view.messageText.setText(getString(AppStrings.speakingPromptMessage))
+        view.footerText.setText(getString(AppStrings.speakingPromptMessage))
         view.cancelButton.setText(AppStrings.speakingPromptKeep)
-        // Keeping speaking questions leaves the prompt enabled for later questions. Disabling
-        // turns the prompt off and removes speaking questions from this point onward.
+        // Either choice is stored, so the prompt is not asked again. Disabling also turns speaking
+        // questions off and removes them from this point onward.
         view.cancelButton.setOnClickListener {
             builder.dismiss()
-            speechSettings.setPromptSpeaking(true)
+            speechSettings.isSpeakingQuizEnabled = true
         }
         view.confirmButton.setText(AppStrings.speakingPromptDisable)
         view.confirmButton.setOnClickListener {
             builder.dismiss()
-            speechSettings.setPromptSpeaking(false)
+            speechSettings.isSpeakingQuizEnabled = false
             removeSpeakingQuestions(index)
         }
     }
@@ -629,12 +634,12 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
         if (!showRationale && isDeniedForever) {
             val builder = FooterBinding.inflate(layoutInflater)
 
-            val alertDialog = gf.b_2(requireContext())
+            val alertDialog = MaterialAlertDialogBuilder(requireContext())
                 .setView(builder.root)
                 .show()
 
             builder.titleText.visibility = View.GONE
-            builder.messageText.setText(getString(AppStrings.micPermissionMessage))
+            builder.footerText.setText(getString(AppStrings.micPermissionMessage))
 
             builder.cancelButton.setText(getString(AppStrings.micPermissionSettings))
             builder.cancelButton.setOnClickListener {
@@ -650,35 +655,35 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
         }
     }
 
-    override fun c() {
+    override fun onCardCanceled() {
 
     }
 
-    override fun i() {
+    override fun onCardRewound() {
 
         AudioPlayer.getInstance().stopPlayback()
 
-        // Reverses the step added in f().
+        // Reverses the step added in onCardSwiped().
         setProgress(currentProgress - 1, true)
     }
 
-    override fun f(direction: uk.b_2) {
+    override fun onCardSwiped(direction: Direction) {
         AudioPlayer.getInstance().stopPlayback()
 
         setProgress(currentProgress + 1, true)
 
         // Once the swipe count reaches the number of introductions, the last card is gone and the
         // questions start.
-        if (cardStackManager?.Z1() == introductions.size) {
+        if (cardStackManager?.topPosition == introductions.size) {
             startQuestions()
         }
     }
 
-    override fun h(view: View, index: Int) {
+    override fun onCardDisappeared(view: View, index: Int) {
 
     }
 
-    override fun a(view: View, index: Int) {
+    override fun onCardAppeared(view: View, index: Int) {
         val isPreviousVisible = index == 0
         // With a single card, both conditions are true: skip and continue show, while previous and
         // next are hidden.
@@ -689,7 +694,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
         binding.continueButton.visibility = if (isNextVisible) View.VISIBLE else View.GONE
     }
 
-    override fun j(direction: uk.b_2, ratio: Float) {
+    override fun onCardDragging(direction: Direction, ratio: Float) {
 
     }
 
@@ -699,7 +704,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
         val category = checkNotNull(course.findCategory(navArgs.categoryId))
         val section = checkNotNull(this.section)
 
-        val activeLanguage = checkNotNull(userStore.getActiveLanguage())
+        val activeLanguage = checkNotNull(userStore.activeLanguage)
         val userCourses: List<MyCourse> = activeLanguage.courses
         val course_ = activeLanguage.findMyCourse(navArgs.courseId)
         val userCourse: MyCourse? = course_
@@ -724,7 +729,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
         val userCategory_ = CompletedCategory(navArgs.categoryId, false, completedUserSections)
         // The category counts as complete only when its completed-section count equals the number
         // of sections in the source category.
-        userCategory_.setCompleted(userCategory_.countCompletedSections() == category.sections.size)
+        userCategory_.isCompleted = userCategory_.countCompletedSections() == category.sections.size
 
         val completedUserCategories = userCategories.filterNot { existing_ ->
                 existing_.categoryId == userCategory_.categoryId
@@ -745,8 +750,8 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
             val completedSections = userCourse_.countCompletedSections()
             val progress = completedSections.toDouble() / sourceSectionCount.toDouble() * 100.0
             val percentage = Math.max(0.0, progress)
-            userCourse_.setPercentage(Math.min(100.0, percentage))
-            userCourse_.setCompleted(completedSections == sourceSectionCount)
+            userCourse_.percentage = Math.min(100.0, percentage)
+            userCourse_.isCompleted = completedSections == sourceSectionCount
         }
 
         val myCourses = userCourses.filterNot { myCourse_ ->
@@ -761,26 +766,26 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
     }
 
     private fun recordReview() {
-        val reviewManager = userStore.getReviewManager()
+        val reviewManager = userStore.reviewManager
         val reviews = reviewManager?.reviews ?: listOf<Review>()
         val questions = mutableListOf<SrsQuestion>()
         reviews.forEach { review -> questions.addAll(review.srsQuestions) }
 
         // Skip if this section already has a question in any review.
         val existing = questions.find { question ->
-            return@find question.location != null &&
-                question.location.course == navArgs.courseId &&
-                question.location.category == navArgs.categoryId &&
-                question.location.section == navArgs.sectionId
+            val location = question.location
+            return@find location != null &&
+                location.course == navArgs.courseId &&
+                location.category == navArgs.categoryId &&
+                location.section == navArgs.sectionId
         }
         if (existing != null) {
             return
         }
 
-        // Each new question starts at the four-hour level. Its due value is the duration in
-        // milliseconds, not a point in time.
+        // Each new question starts at the four-hour level, due four hours from now.
         val activeLevel = SrsLevel.FOUR_HOUR
-        val time = TimeUtils.toMillis(activeLevel.duration)
+        val time = TimeUtils.dueTimeAfter(activeLevel.duration)
         val questionsCount = questions.size
         val total = questionsCount + 1
         val active = total >= 3
@@ -793,7 +798,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
             // The first review is moved to the new due time.
             val firstReview = reviews.first()
             firstReview.srsQuestions.forEach { question ->
-                question.setDueAt(time)
+                question.dueAt = time
             }
             firstReview
         } else {
@@ -841,17 +846,17 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
 
     private fun showExitDialog() {
         val view = FooterBinding.inflate(layoutInflater)
-        val builder = gf.b_2(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
             .setView(view.root)
         val alertDialog = builder.show()
 
         view.titleText.setText(getString(AppStrings.exitTitle))
-        view.messageText.setText(getString(AppStrings.exitMessage))
+        view.footerText.setText(getString(AppStrings.exitMessage))
         view.cancelButton.setText(getString(AppStrings.exitConfirm))
         view.cancelButton.setOnClickListener {
             alertDialog.dismiss()
 
-            TransitionHelper.finishWithTransition(requireActivity())
+            KeyboardHelper.hide(requireActivity())
             requireActivity().finish()
             requireActivity().overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim)
         }
@@ -875,7 +880,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
             binding.eyeButton.isChecked = isFuriganaEnabled()
         } else {
             val questionsVisible = binding.questionsLayout.visibility == View.VISIBLE
-            if (questionsVisible && questions[index].showTranslation == TranslationVisibility.TOGGLE) {
+            if (questionsVisible && questions.getOrNull(index)?.showTranslation == TranslationVisibility.TOGGLE) {
                 binding.eyeButton.visibility = View.VISIBLE
                 binding.eyeButton.contentDescription = getString(AppStrings.translationToggleDescription)
                 binding.eyeButton.setOnClickListener {
@@ -892,12 +897,12 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
     private fun onConjugationButtonClick(review: ConjugationReference) {
         val course = checkNotNull(language?.findCourse(navArgs.courseId))
         val level = course.conjugationLevel
-        val acton = QuizActions.factory(review.word, review.type, level)
+        val acton = QuizActions.createToConjugationAction(review.word, review.type, level)
         findNavController().navigate(acton)
     }
 
     private fun setFuriganaPref(checked: Boolean) {
-        AppPreferences.getInstance().putBooleanOverride("pref_user_ishurigana", checked)
+        AppPreferences.instance.putBoolean("pref_user_ishurigana", checked)
     }
 
     private fun restartQuiz() {
@@ -919,7 +924,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
             questions,
             language.id,
             isFuriganaEnabled(),
-            speechSettings.isSoundQuizAudio(),
+            speechSettings.isSoundQuizAudio,
             language.conjugations,
             ::onAnswer,
             ::onSkip,
@@ -939,15 +944,17 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
         recordReview()
 
         val nb = NotificationBroadcastReceiver
-        nb.cancelNotification(requireContext())
+        nb.cancelNotifications(requireContext())
 
         val language = checkNotNull(this.language)
 
+        val wrongCount = missedQuestions.size
+        val correctCount = questions.size - wrongCount
         progressTracker.trackProgress(
             language.id,
-            navArgs.courseId,
-            navArgs.categoryId,
-            navArgs.sectionId,
+            correctCount,
+            wrongCount,
+            if (questions.isNotEmpty()) correctCount * 100 / questions.size else 100,
             true
         )
 
@@ -971,7 +978,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
             questions,
             language.id,
             isFuriganaEnabled(),
-            speechSettings.isSoundQuizAudio(),
+            speechSettings.isSoundQuizAudio,
             language.conjugations,
             ::onAnswer,
             ::onSkip,
@@ -982,7 +989,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
         binding.headerSection.recyclerView.adapter = adapter
         // If removing them leaves nothing at or after fromIndex, the quiz ends at once.
         if (fromIndex < questions.size) {
-            binding.headerSection.recyclerView.t1(fromIndex)
+            binding.headerSection.recyclerView.scrollToPosition(fromIndex)
         } else {
             showResults()
         }
@@ -1010,12 +1017,12 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), uk.a_2 {
     private fun onFuriganaToggleClick(view: View) {
         binding.eyeButton.toggle()
         setFuriganaPref(binding.eyeButton.isChecked)
-        introductionAdapter?.setRomajiVisible(isFuriganaEnabled())
-        questionAdapter?.setRomajiVisible(isFuriganaEnabled())
+        introductionAdapter?.updateShowNotes(isFuriganaEnabled())
+        questionAdapter?.setRomajiVisible2(isFuriganaEnabled())
     }
 
     private fun onTranslationToggleClick(view: View) {
         binding.eyeButton.toggle()
-        questionAdapter?.setTranslationShown(binding.eyeButton.isChecked)
+        questionAdapter?.setShowTranslationToggle2(binding.eyeButton.isChecked)
     }
 }

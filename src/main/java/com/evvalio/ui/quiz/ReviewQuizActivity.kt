@@ -20,12 +20,13 @@ class ReviewQuizActivity : AppCompatActivity(LayoutIds.activity_review_quiz) {
         }
     }
 
-    private val appSettings = Bunpo.appComponent.preferencesStore()
+    private val appSettings = Bunpo.instance.settingRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Same theme choice as the regular quiz, so the enlarged font setting covers review too.
+        // Same theme choice as the regular quiz, so the enlarged font setting covers review too;
+        // set before super.onCreate inflates the layout.
         setTheme(if (appSettings.isEnlargeFontSizeEnabled) StyleIds.Theme_Quiz_Enlarged else StyleIds.Theme_Quiz)
+        super.onCreate(savedInstanceState)
     }
 
     /**

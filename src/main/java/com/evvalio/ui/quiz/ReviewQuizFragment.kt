@@ -45,18 +45,18 @@ import app.language.UserRepository
 import dialog.AppDialog
 import kotlinx.coroutines.launch
 import app.ai.AppPreferences
-import result.ReviewResultAdapter
-import result.ReviewResultItem
+import app.quiz.QuizResult
+import app.quiz.ResultsAdapter
 import app.spans.BoldSpan
 import app.spans.ItalicSpan
 import app.spans.PaddingSpan
 import app.spans.RubySpan
 import app.spans.UnderlineMarkSpan
 import app.util.AudioPlayer
-import util.KeyboardUtils
+import app.util.KeyboardHelper
 import app.util.LanguageFont
 import app.util.NetworkUtils
-import util.SoundEffectPlayer
+import util.SoundEffects
 import util.TimeUtils
 import kotlin.math.min
 
@@ -67,10 +67,10 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
     
     private val reviews = mutableListOf<Review>()
 
-    private val languageRepo: LanguageRepository = Bunpo.getInstance().getLanguageRepository()
-    private val userRepo: UserRepository = Bunpo.getInstance().getUserRepository()
-    private val preferencesStore: PreferencesStore = Bunpo.getInstance().getPreferencesStore()
-    private val analyticsService: AnalyticsService = Bunpo.getInstance().getAnalyticsService()
+    private val languageRepo: LanguageRepository = Bunpo.instance.languageRepository
+    private val userRepo: UserRepository = Bunpo.instance.userRepository
+    private val preferencesStore: PreferencesStore = Bunpo.instance.settingRepository
+    private val analyticsService: AnalyticsService = Bunpo.instance.analyticsRepository
 
     private var currentIndex = 0
     private var progress = 0
@@ -79,7 +79,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
     private var questionAdapter: QuestionAdapter? = null
     private val binding by viewBinding(FragmentReviewQuizBinding::bind)
 
-    private val soundEffects: SoundEffectPlayer = SoundEffectPlayer()
+    private val soundEffects: SoundEffects = SoundEffects()
     private var review: Review? = null
     private var dialog: AppDialog? = null
     private var language: Language? = null
@@ -108,7 +108,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
                 findNavController().currentBackStackEntryFlow.collect { entry ->
                     val isVisibleTab = (entry.destination.id == R.id.reviewMainFragment)
                     if (!isVisibleTab) {
-                        AudioPlayer.getInstance().stop()
+                        AudioPlayer.getInstance().stopPlayback()
                     }
 
                     // The dialog is hidden rather than dismissed so its dismiss listener does not
@@ -133,7 +133,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
     }
 
     private fun loadReview() {
-        val manager = userRepo.getReviewManager()
+        val manager = userRepo.reviewManager
         if (manager == null) {
             requireActivity().finish()
             return
@@ -145,7 +145,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
             return
         }
         this.review = review
-        val language = languageRepo.getLanguage()
+        val language = languageRepo.language
         if (language == null) {
             requireActivity().finish()
             return
@@ -177,7 +177,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         }
         this.srsQuestions = srsList
         this.questions   = questionList
-        questionAdapter  = QuestionAdapter(questionList, language.id, isRubyEnabled(), preferencesStore.getSettings(), language.conjugations, ::onAnswer, ::onSkip, null, ::onConjugationButtonClick)
+        questionAdapter  = QuestionAdapter(questionList, language.id, isRubyEnabled(), preferencesStore.isSoundQuizAudio, language.conjugations, ::onAnswer, ::onSkip, null, ::onConjugationButtonClick)
 
         binding.quizContent.recycler.adapter = questionAdapter
         binding.progressBar.max = questionList.count()
@@ -227,10 +227,10 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
 
     private fun showCorrectDialog(question: Question, index: Int) {
         val language = language ?: error("Required value was null.")
-        if (AppPreferences.getInstance().isEnabled("pref_sound_effect")) {
+        if (AppPreferences.instance.getBoolean("pref_sound_effect")) {
             soundEffects.play(R.raw.correct)
         }
-        KeyboardUtils.hideKeyboard(requireActivity())
+        KeyboardHelper.hide(requireActivity())
         val dialogBinding = DialogAnswerCorrectBinding.inflate(LayoutInflater.from(requireContext()))
         // Dismissing and tapping the dialog both clear it and advance, so each answer moves the
         // quiz forward exactly once whichever way the dialog closes.
@@ -257,7 +257,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         dialogBinding.labelText.text = applyTextStyles(question.translation ?: "")
         dialogBinding.answerTranslationLayout.visibility =  if (question.translation  == null) View.GONE else View.VISIBLE
 
-        val autoSound = AppPreferences.getInstance().isEnabled("pref_sound_quiz_audio")
+        val autoSound = AppPreferences.instance.getBoolean("pref_sound_quiz_audio")
         // Pairing questions hold several clips, so they are not auto-played after a correct
         // answer; tapping the answer still plays them.
         if (autoSound && NetworkUtils.isNetworkAvailable(requireContext()) && question !is PairingQuestion) {
@@ -283,13 +283,13 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
 
     private fun showWrongDialog(question: Question, index: Int, hintText: String?) {
         val language = language ?: error("Required value was null.")
-        if (AppPreferences.getInstance().isEnabled("pref_sound_effect")) {
+        if (AppPreferences.instance.getBoolean("pref_sound_effect")) {
             soundEffects.play(R.raw.wrong)
         }
 
         // Any clip still playing is stopped before the wrong-answer feedback appears.
-        AudioPlayer.getInstance().stop()
-        KeyboardUtils.hideKeyboard(requireActivity())
+        AudioPlayer.getInstance().stopPlayback()
+        KeyboardHelper.hide(requireActivity())
         val dialogBinding = DialogAnswerWrongBinding.inflate(LayoutInflater.from(requireContext()))
         dialog = AppDialog.Builder(requireContext())
             .setView(dialogBinding.root)
@@ -314,7 +314,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         dialogBinding.titleText.text = applyTextStyles(question.translation ?: "")
         dialogBinding.answerTranslationLayout.visibility =  if (question.translation  == null) View.GONE else View.VISIBLE
 
-        val autoSound = AppPreferences.getInstance().isEnabled("pref_sound_quiz_audio")
+        val autoSound = AppPreferences.instance.getBoolean("pref_sound_quiz_audio")
         dialogBinding.answerText.setOnClickListener {
             if (autoSound && NetworkUtils.isNetworkAvailable(requireContext()))
                 playQuestionAudio(question, dialogBinding.answerText)
@@ -388,7 +388,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
     }
 
     private fun onAnswered(index: Int) {
-        AudioPlayer.getInstance().stop()
+        AudioPlayer.getInstance().stopPlayback()
         // The next question follows the one just answered, not the old currentIndex, so skip and
         // answer paths both advance by exactly one.
         currentIndex = index + 1
@@ -435,10 +435,10 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
             val location = i.location ?: return@mapNotNull null
             val section = language?.findSection(location.course, location.category, location.section) ?: return@mapNotNull null
             val level = i.level ?: return@mapNotNull null
-            ReviewResultItem(section.title, section.subtitle, level)
+            QuizResult(section.title, section.subtitle, level)
         }.sortedBy { it.title }
 
-        binding.resultLayout2.list.adapter = ReviewResultAdapter(srsCourseList)
+        binding.resultLayout2.list.adapter = ResultsAdapter(srsCourseList)
     }
 
     private fun exitQuizFromClick()
@@ -446,14 +446,14 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         // The index of the first unanswered question is stored so the next start can restore the
         // results before it.
         userRepo.setPendingFromIndex(currentIndex)
-        KeyboardUtils.hideKeyboard(requireActivity())
+        KeyboardHelper.hide(requireActivity())
         requireActivity().finish()
         requireActivity().overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit)
     }
 
     private fun exitQuiz() {
         userRepo.setPendingFromIndex(currentIndex)
-        KeyboardUtils.hideKeyboard(requireActivity())
+        KeyboardHelper.hide(requireActivity())
         requireActivity().finish()
         requireActivity().overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit)
     }
@@ -463,13 +463,13 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         val location = srsQuestion.location ?: error("Required value was null.")
 
         findNavController().navigate(
-            ReviewQuizFragmentDirections.actionGlobalWordDetailNavigation(location.course, location.category, location.section)
+            ReviewQuizActions.createToTipsAction(location.course, location.category, location.section)
         )
     }
 
     private fun onConjugationButtonClick(reference: ConjugationReference) {
         findNavController().navigate(
-            ReviewQuizFragmentDirections.actionGlobalExerciseNavigation(reference.word, reference.type)
+            ReviewQuizActions.createToConjugationAction(reference.word, reference.type)
         )
     }
 
@@ -481,7 +481,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         val language = language ?: error("Required value was null.")
         // Both conditions are needed: the stored preference has no effect for languages without
         // ruby.
-        return language.ruby != null && AppPreferences.getInstance().getBoolean("pref_user_ishurigana")
+        return language.ruby != null && AppPreferences.instance.getBoolean("pref_user_ishurigana")
     }
 
     private fun updateRubyToggle(currentQuestionIndex: Int) {
@@ -497,7 +497,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
             binding.eyeButton.setOnClickListener {
                  binding.eyeButton.toggle()
                 saveRubyPreference(binding.eyeButton.isChecked)
-                questionAdapter?.setRomajiVisible(isRubyEnabled())
+                questionAdapter?.setRomajiVisible2(isRubyEnabled())
             }
             binding.eyeButton.isChecked = isRubyEnabled()
 
@@ -508,7 +508,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
 
             binding.eyeButton.setOnClickListener {
                 binding.eyeButton.toggle()
-                questionAdapter?.setShowTranslationToggle(binding.eyeButton.isChecked)
+                questionAdapter?.setShowTranslationToggle2(binding.eyeButton.isChecked)
             }
 
         } else {
@@ -528,16 +528,16 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         binding.quizContent.recycler.post {
             val viewHolder = binding.quizContent.recycler.findViewHolderForAdapterPosition(newIndex)
             if (viewHolder is QuestionAdapter.QuestionViewHolder) {
-                questionAdapter?.formatDescription(requireActivity(), viewHolder, newIndex)
+                questionAdapter?.showKeyboardForAnswer(requireActivity(), viewHolder, newIndex)
             }
         }
     }
 
     private fun applyTextStyles(originalText: CharSequence): SpannableStringBuilder {
         val spannableBuilder = SpannableStringBuilder(originalText)
-        UnderlineMarkSpan.applyTo(spannableBuilder)
-        BoldSpan.applyTo(spannableBuilder)
-        ItalicSpan.applyTo(spannableBuilder)
+        UnderlineMarkSpan.apply(spannableBuilder)
+        BoldSpan.apply(spannableBuilder)
+        ItalicSpan.apply(spannableBuilder)
         return spannableBuilder
     }
 
@@ -546,16 +546,16 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         val isRubyVisibility = isRubyEnabled()
         val spannableBuilder = SpannableStringBuilder(originalText)
 
-        RubySpan.applyTo(spannableBuilder, isRubyVisibility)
+        RubySpan.applyRuby(spannableBuilder, isRubyVisibility)
         if (isRubyVisibility) {
-            PaddingSpan.applyTo(spannableBuilder)
+            PaddingSpan.apply(spannableBuilder)
         }
 
         return spannableBuilder
     }
 
     private fun saveReviewSession() {
-        val existingReviews = userRepo.getReviewManager()
+        val existingReviews = userRepo.reviewManager
         // Keep the stored reviews except the first one, which was just completed
         val existingReview = existingReviews?.reviews?.drop(1) ?: emptyList()
         val updatedReviews = reviews.plus(existingReview)
@@ -563,7 +563,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         // The saved manager has no active review, so this session cannot be resumed after it is
         // completed.
         val updatedManager = ReviewManager(true, sortedReviews, null)
-        userRepo.saveUser(updatedManager)
+        userRepo.setReviewManager(updatedManager)
         val language = language ?: error("Required value was null.")
         analyticsService.logReviewCompleted(language.id, questions.count())
         NotificationBroadcastReceiver.scheduleReviewReminder(requireContext())
@@ -575,12 +575,12 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
     }
 
     private fun saveRubyPreference(isHiragana: Boolean) {
-        AppPreferences.getInstance().putBoolean("pref_user_ishurigana", isHiragana)
+        AppPreferences.instance.putBoolean("pref_user_ishurigana", isHiragana)
     }
 
     private fun recordReviewCompleted() {
-        val count = AppPreferences.getInstance().getInt("pref_review_completed_count")
-        AppPreferences.getInstance().putInt("pref_review_completed_count", count + 1)
+        val count = AppPreferences.instance.getInt("pref_review_completed_count")
+        AppPreferences.instance.putInt("pref_review_completed_count", count + 1)
     }
 
     private fun playQuestionAudio(question: Question, checkable: Checkable) {
@@ -596,6 +596,6 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         }
         // The checkable reflects playback: it is checked while audio plays and unchecked when it
         // stops.
-        AudioPlayer.getInstance().play(requireContext(), audioUrls, { isPlaying -> checkable.isChecked = isPlaying })
+        AudioPlayer.getInstance().playUrlList(requireContext(), audioUrls, { isPlaying -> checkable.isChecked = isPlaying })
     }
 }

@@ -24,7 +24,7 @@ import app.course.ui.TipsDialogFragmentArgs
  */
 class TipsDialogFragment : DialogFragment(R.layout.dialog_tips) {
 
-  private val languageRepository = Bunpo.appComponent().languageRepository()
+  private val languageRepository = Bunpo.instance.languageRepository
 
   private val viewModel: TipsDialogFragmentArgs by navArgs()
 
@@ -44,7 +44,7 @@ class TipsDialogFragment : DialogFragment(R.layout.dialog_tips) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val language = checkNotNull(languageRepository.getLanguage())
+    val language = checkNotNull(languageRepository.language)
     val section =
       checkNotNull(language.findSection(viewModel.courseId, viewModel.categoryId, viewModel.sectionId))
     // A takeaway with an empty sentence list is treated like a missing one, keeping its tips and
@@ -73,7 +73,7 @@ class TipsDialogFragment : DialogFragment(R.layout.dialog_tips) {
     // Furigana is shown by default unless the user turned the preference off, and never for a
     // language without ruby data.
     val showRuby =
-      AppPreferences.getInstance().getBooleanDefaultTrue("pref_user_ishurigana") &&
+      AppPreferences.instance.getBooleanOrDefault("pref_user_ishurigana", true) &&
         language.ruby != null
     val adapter =
       TakeawayAdapter(sourceTakeaway, language.id, showRuby, ::onLongClick)
