@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import audio.AudioPlayer
+import app.util.AudioPlayer
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evvalio.R
 import com.evvalio.databinding.BottomsheetDialogueHintsBinding
@@ -98,12 +98,12 @@ class DialogueHintsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun playAudio(hintId: Int, data: ByteArray) {
-        AudioPlayer.instance.play(
+        AudioPlayer.getInstance().playBytes(
             requireContext(), data,
-            onPlaybackCompleted = { completed ->
+            readyListener = { completed ->
                 if (!completed) viewModel.onAudioFailed(hintId)
             },
-            onPlaybackNotStarted = { e -> e.printStackTrace() },
+            errorListener = { e -> e.printStackTrace() },
         )
     }
 
@@ -114,7 +114,7 @@ class DialogueHintsBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun stopAudio() = AudioPlayer.instance.stop()
+    private fun stopAudio() = AudioPlayer.getInstance().stopPlayback()
 
     companion object
 }

@@ -25,7 +25,7 @@ import com.evvalio.databinding.FragmentDialogueSessionBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import conversation.ChallengeAdapter
 import challenges.ChallengeSheetAdapter
-import util.AudioPlayer
+import app.util.AudioPlayer
 import util.hideKeyboard
 import util.navigateTo
 import util.setSessionId
@@ -59,7 +59,7 @@ class DialogueSessionFragment : Fragment(R.layout.fragment_dialogue_session) {
      * view recreation.
      */
     override fun onDestroy() {
-        AudioPlayer.instance().release()
+        AudioPlayer.getInstance().release()
         super.onDestroy()
     }
 
@@ -153,11 +153,11 @@ class DialogueSessionFragment : Fragment(R.layout.fragment_dialogue_session) {
                     mapNotNull { it.audio }
                         .distinctUntilChanged()
                         .onEach { audio ->
-                            AudioPlayer.instance().play(
+                            AudioPlayer.getInstance().playBytes(
                                 context = requireContext(),
-                                audio = audio,
-                                onPlayed = ::onAudioPlayed,
-                                onError = ::onAudioError
+                                bytes = audio,
+                                readyListener = ::onAudioPlayed,
+                                errorListener = ::onAudioError
                             )
                         }.launchIn(this@repeatOnLifecycle)
 
