@@ -182,8 +182,9 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         binding.quizContent.recycler.adapter = questionAdapter
         binding.progressBar.max = questionList.count()
 
-        // Restore the results of questions answered before the review was interrupted
-        val autoPassSrsQuestions = review.srsQuestions.subList(0, min(review.pendingFromIndex, review.srsQuestions.count()))
+        // Restore the results of questions answered before the review was interrupted; like the
+        // index that exitQuiz stores, pendingFromIndex counts the questions kept above.
+        val autoPassSrsQuestions = srsList.subList(0, min(review.pendingFromIndex, srsList.count()))
         autoPassSrsQuestions.forEachIndexed { index, srsQuestion ->
             if (srsQuestion.status.equals("Pass", true)) {
                 scheduleReview(index, true)
