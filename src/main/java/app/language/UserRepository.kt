@@ -228,7 +228,7 @@ class UserRepository(
                     try {
                         // getValue fails when the stored data cannot be mapped to clazz; that
                         // failure is sent as an error, not thrown on the Firebase callback thread.
-                        emitter.onSuccess(Optional.ofNullable(snapshot.getValue(clazz)))
+                        emitter.onSuccess(Optional.ofNullable(snapshot.getValue(clazz)) as Optional<T>)
                     } catch (e: Exception) {
                         emitter.onError(e)
                     }
