@@ -25,9 +25,10 @@ object TestSupport {
         server = null
     }
 
-    /** Signs up a user in the new project and stores its record with the given language and course. */
+    /** Signs up a user in the new project (or keeps the signed-in one) and stores its record with the given language and course. */
     fun storeReturningUser(languageId: String?, courseId: Int?): AuthClient.AuthUser {
-        val user = Bunpo.instance.authClient.signUp("Mika", "mika@example.com", "secret12").result
+        val user = Bunpo.instance.authClient.getCurrentUser()
+            ?: Bunpo.instance.authClient.signUp("Mika", "mika@example.com", "secret12").result
         val language = UserLanguage(activeCourseId = courseId, courses = listOfNotNull(courseId?.let { MyCourse(courseId = it) }))
         val record = User(activeLanguageId = languageId, languages = languageId?.let { mapOf(it to language) } ?: mapOf())
         FirebaseDatabase.getInstance(FirebaseApp.getInstance("new")).getReference("usersAndroidV1").child(user.uid).setValue(record)
