@@ -11,7 +11,7 @@ import androidx.core.view.updateMarginsRelative
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckableListItemBinding
 import com.evvalio.model.course.ConjugationForm
-import com.evvalio.view.CheckableImageView
+import com.evvalio.customview.CheckableImageView
 import app.util.AudioPlayer
 import app.util.NetworkUtils
 
@@ -31,24 +31,24 @@ class ConjugationFormAdapter(private val context: Context, private val forms: Li
     override fun onBindViewHolder(holder: FormViewHolder, position: Int) {
         val data = forms[position]
         val binding = holder.binding
-        binding.titleText.text = data.preText
-        binding.subtitleText.text = data.text
+        binding.title.text = data.preText
+        binding.subtitle.text = data.text
 
         // Rows are recycled, so the no-audio branch must also clear the listener, or a reused row
         // would still play the previous form's clip.
         if (data.audio != null) {
-            binding.audioButton.visibility = View.VISIBLE
-            binding.audioButton.setOnClickListener {
-                playAudio(data.audio, binding.audioButton)
+            binding.icon.visibility = View.VISIBLE
+            binding.icon.setOnClickListener {
+                playAudio(data.audio, binding.icon)
             }
         } else {
-            binding.audioButton.visibility = View.GONE
-            binding.audioButton.setOnClickListener(null)
+            binding.icon.visibility = View.GONE
+            binding.icon.setOnClickListener(null)
         }
 
         if (position == 0) {
             // The first row's top divider uses half of its horizontal margins
-            binding.topDivider.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.divider.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 updateMarginsRelative(
                     start = marginStart / 2,
                     top = topMargin,
@@ -59,7 +59,7 @@ class ConjugationFormAdapter(private val context: Context, private val forms: Li
         }
     }
 
-    private fun playAudio(audio: String?, view: CheckableImageView) {
+    private fun playAudio(audio: String, view: CheckableImageView) {
         // When offline, playback is not attempted and the button is never checked.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             Toast.makeText(context, AppStrings.noInternetConnection, Toast.LENGTH_SHORT).show()

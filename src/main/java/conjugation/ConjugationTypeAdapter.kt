@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckableGridBinding
 import com.evvalio.model.course.ConjugationType
-import com.evvalio.view.CheckableImageView
+import com.evvalio.customview.CheckableImageView
 import android.widget.Toast
 import app.util.AudioPlayer
 import app.util.NetworkUtils
@@ -29,18 +29,18 @@ class ConjugationTypeAdapter(private val context: Context, private val word: Str
     override fun onBindViewHolder(holder: TypeViewHolder, position: Int) {
         val data = types[position]
         val binding = holder.binding
-        binding.emptyText.text = word
+        binding.name.text = word
 
         // The audio comes from the constructor, so every cell shows or hides the button alike. The
         // else branch clears a listener left on a recycled cell.
         if (audio != null) {
-            binding.audioButton.visibility = View.VISIBLE
-            binding.audioButton.setOnClickListener {
-                playAudio(audio, binding.audioButton)
+            binding.folder.visibility = View.VISIBLE
+            binding.folder.setOnClickListener {
+                playAudio(audio, binding.folder)
             }
         } else {
-            binding.audioButton.visibility = View.GONE
-            binding.audioButton.setOnClickListener(null)
+            binding.folder.visibility = View.GONE
+            binding.folder.setOnClickListener(null)
         }
 
         // A new nested adapter is made on every bind, so a recycled cell never keeps another
@@ -48,7 +48,7 @@ class ConjugationTypeAdapter(private val context: Context, private val word: Str
         binding.list.adapter = ConjugationFormAdapter(context, data.forms)
     }
 
-    private fun playAudio(audio: String?, view: CheckableImageView) {
+    private fun playAudio(audio: String, view: CheckableImageView) {
         // These are the same checks as in ConjugationFormAdapter: being offline aborts before the
         // button is checked, and low volume only warns.
         if (!NetworkUtils.isNetworkAvailable(context)) {

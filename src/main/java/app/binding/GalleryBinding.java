@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evvalio.view.CheckableImageView;
+import com.evvalio.customview.CheckableImageView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;

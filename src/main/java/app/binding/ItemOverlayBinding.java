@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.evvalio.R;
 
 /**
  * Binding for the item_overlay layout; it requires a ConstraintLayout root and three children.
@@ -65,18 +65,18 @@ public final class ItemOverlayBinding implements ViewBinding {
     missingId: {
       // The image_user id fills the iconView field; field names here do not match ids.
       id = R.id.image_user;
-      ImageView iconView = ViewBindings.findChildView(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
       id = R.id.progress_overlay;
-      FrameLayout progressOverlay = ViewBindings.findChildView(rootView, id);
+      FrameLayout progressOverlay = ViewBindings.findChildViewById(rootView, id);
       if (progressOverlay == null) {
         break missingId;
       }
       // The overlay_text id fills the textview3 field.
       id = R.id.overlay_text;
-      TextView textview3 = ViewBindings.findChildView(rootView, id);
+      TextView textview3 = ViewBindings.findChildViewById(rootView, id);
       if (textview3 == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.res.ViewIds;
-import app.util.ViewBinding;
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a relative layout with a title, two icons and a footer; built only from an

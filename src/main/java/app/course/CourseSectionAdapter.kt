@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.res.AppStrings
-import util.loadUrl
+import app.util.loadUrl
 import app.binding.CheckableCardBinding
 
 /**

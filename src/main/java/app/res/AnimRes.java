@@ -10,4 +10,13 @@ public final class AnimRes {
     public static final int exit = R.anim.exit;
     public static final int ENTER = R.anim.enter;
     public static final int EXIT = R.anim.exit;
+
+    // home area: home, courses, review tab, profile, chart, conjugation
+    public static final int close_enter = R.anim.slide_in_left;
+    public static final int close_exit = R.anim.slide_out_right;
+    public static final int enterAnim = R.anim.slide_in_left;
+    public static final int exitAnim = R.anim.slide_out_right;
+    public static final int hold = R.anim.hold;
+    public static final int screen_enter = R.anim.slide_in_up;
+    public static final int screen_exit = R.anim.slide_out_down;
 }

@@ -6,4 +6,7 @@ package app.res;
 public final class ArrayIds
 {
 	public static int array_a = 2131820547;
+
+	// home area: home, courses, review tab, profile, chart, conjugation
+	public static int review_questions = com.evvalio.R.plurals.review_questions;
 }

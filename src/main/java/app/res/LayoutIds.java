@@ -142,4 +142,23 @@ public final class LayoutIds
 	 * Names that the code reads, each the id of its resource.
 	 */
 	public static int mainNav = com.evvalio.R.layout.main_nav;
+
+	// home area: home, courses, review tab, profile, chart, conjugation
+	public static int article_item = com.evvalio.R.layout.article_item;
+	public static int bottomsheetSections = com.evvalio.R.layout.bottomsheet_sections;
+	public static int checkableGrid = com.evvalio.R.layout.checkable_grid;
+	public static int checkableListItem = com.evvalio.R.layout.checkable_list_item;
+	public static int checkable_card = com.evvalio.R.layout.checkable_card;
+	public static int checkable_item = com.evvalio.R.layout.checkable_item;
+	public static int constraintImage = com.evvalio.R.layout.constraint_image;
+	public static int constraint_detail = com.evvalio.R.layout.constraint_detail;
+	public static int courseLevels = com.evvalio.R.layout.course_levels;
+	public static int coursePurposes = com.evvalio.R.layout.course_purposes;
+	public static int fragment_container = com.evvalio.R.layout.activity_courses;
+	public static int fragment_courses = com.evvalio.R.layout.fragment_courses;
+	public static int fragment_profile = com.evvalio.R.layout.fragment_profile;
+	public static int fragment_srs = com.evvalio.R.layout.fragment_srs;
+	public static int frameRecycler = com.evvalio.R.layout.frame_recycler;
+	public static int gallery = com.evvalio.R.layout.gallery;
+	public static int layoutProgressDetail = com.evvalio.R.layout.layout_progress_detail;
 }

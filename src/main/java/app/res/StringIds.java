@@ -18,4 +18,7 @@ public final class StringIds
 	 * Names that the code reads, each the id of its resource.
 	 */
 	public static int MAIN_NAVIGATION = com.evvalio.R.xml.main_navigation;
+
+	// home area: home, courses, review tab, profile, chart, conjugation
+	public static int coursesGraph = com.evvalio.R.xml.courses_navigation;
 }

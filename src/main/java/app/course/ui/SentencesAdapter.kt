@@ -15,9 +15,9 @@ import app.spans.PaddingSpan
 import app.spans.RubySpan
 import app.util.AudioPlayer
 import app.util.NetworkUtils
-import app.util.applyFont
+import app.util.LanguageFont
 import com.evvalio.model.course.Sentence
-import com.evvalio.view.CheckableImageView
+import com.evvalio.customview.CheckableImageView
 
 internal class SentencesAdapter(
     private val sentences: List<Sentence>,
@@ -38,15 +38,15 @@ internal class SentencesAdapter(
         val binding = holder.binding
         with(binding) {
             val builder = SpannableStringBuilder(sentence.mainText)
-            RubySpan.applyTo(builder, showFurigana)
-            PaddingSpan.applyTo(builder)
-            text.text = builder
-            text.applyFont(languageId)
-            subtitle.text = sentence.baseText
+            RubySpan.applyRuby(builder, showFurigana)
+            PaddingSpan.apply(builder)
+            titleText.text = builder
+            LanguageFont.applyFont(titleText, languageId)
+            detailText.text = sentence.baseText
             // Hides the divider under the last row only; with 3 sentences positions 0 and 1 show
             // it.
             divider.isVisible = position != itemCount - 1
-            audioButton.setOnClickListener { onAudioClick(sentence, binding, it) }
+            checkIcon.setOnClickListener { onAudioClick(sentence, binding, it) }
             // Listeners are set again on each bind because holders are recycled across positions.
             root.setOnLongClickListener(::onItemLongClick)
             root.setOnTouchListener(::onItemTouch)
@@ -54,7 +54,7 @@ internal class SentencesAdapter(
     }
 
     private fun onAudioClick(sentence: Sentence, binding: CheckableItemBinding, view: View) {
-        sentence.url.playAudio(binding.audioButton)
+        sentence.url.playAudio(binding.checkIcon)
     }
 
     /**

@@ -40,8 +40,8 @@ internal class TakeawayAdapter(
         with(binding) {
             // Both views are hidden first because holders are reused; each position then shows
             // only its own view.
-            mainText.isVisible = false
-            sentencesRecycler.isVisible = false
+            title.isVisible = false
+            list.isVisible = false
 
             // Positions 0, 1 and 2 map to tips, structure and sentences; this must agree with
             // getItemCount.
@@ -49,34 +49,34 @@ internal class TakeawayAdapter(
                 //   TIPS
                 0 -> {
                     subtitle.setText(AppStrings.takeaway_tips)
-                    mainText.isVisible = true
+                    title.isVisible = true
                     // Null or empty text shows a fixed placeholder instead of an empty view.
                     if (takeaway.tips.isNullOrEmpty()) {
-                        mainText.setText(AppStrings.takeaway_no_tips)
+                        title.setText(AppStrings.takeaway_no_tips)
                     } else {
-                        mainText.text = context.formatHtml(takeaway.tips)
+                        title.text = context.formatHtml(takeaway.tips)
                     }
                     // Lets long text scroll inside the view.
-                    mainText.movementMethod = ScrollingMovementMethod()
+                    title.movementMethod = ScrollingMovementMethod()
                 }
 
                 1 -> { // STRUCTURE
                     subtitle.setText(AppStrings.takeaway_structure)
-                    mainText.isVisible = true
+                    title.isVisible = true
                     if (takeaway.structure.isNullOrEmpty()) {
-                        mainText.setText(AppStrings.takeaway_no_structure)
+                        title.setText(AppStrings.takeaway_no_structure)
                     } else {
-                        mainText.text = context.formatHtml(takeaway.structure)
+                        title.text = context.formatHtml(takeaway.structure)
                     }
-                    mainText.movementMethod = ScrollingMovementMethod()
+                    title.movementMethod = ScrollingMovementMethod()
                 }
 
                 2 -> { // SENTENCES
                     subtitle.setText(AppStrings.takeaway_sentences)
-                    sentencesRecycler.isVisible = true
+                    list.isVisible = true
                     // The nested adapter gets the same long-click listener, so press state is
                     // reported from sentence rows too.
-                    sentencesRecycler.adapter = SentencesAdapter(
+                    list.adapter = SentencesAdapter(
                         takeaway.sentences, languageId, showFurigana, itemLongClickListener
                     )
                 }
@@ -84,10 +84,10 @@ internal class TakeawayAdapter(
 
             root.setOnLongClickListener(::onTipsLongClick)
             root.setOnTouchListener(::onTipsTouch)
-            // mainText takes its own listeners, since presses on it may not reach the root's
+            // title takes its own listeners, since presses on it may not reach the root's
             // listeners.
-            mainText.setOnLongClickListener(::onStructureLongClick)
-            mainText.setOnTouchListener(::onStructureTouch)
+            title.setOnLongClickListener(::onStructureLongClick)
+            title.setOnTouchListener(::onStructureTouch)
         }
     }
 
@@ -129,10 +129,10 @@ internal class TakeawayAdapter(
         val spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY, null, ListTagHandler())
         val builder = SpannableStringBuilder(spanned)
         // Apply the app's own spans on top of the parsed text
-        UnderlineMarkSpan.applyTo(builder)
-        BoldSpan.applyTo(builder)
-        ItalicSpan.applyTo(builder)
-        HighlightSpan.applyTo(builder, this)
+        UnderlineMarkSpan.apply(builder)
+        BoldSpan.apply(builder)
+        ItalicSpan.apply(builder)
+        HighlightSpan.applyHighlights(builder, this)
         return builder
     }
 }

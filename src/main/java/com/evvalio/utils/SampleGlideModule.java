@@ -2,8 +2,8 @@ package com.evvalio.utils;
 
 import android.content.Context;
 
-import f.b.a.GlideBuilder;
-import f.b.a.r.AppGlideModule;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
 
 /*
  *

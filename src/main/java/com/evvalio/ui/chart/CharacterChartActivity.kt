@@ -16,6 +16,7 @@ import app.util.NetworkUtils
 import com.evvalio.Bunpo
 import com.evvalio.model.course.CharacterChart
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 class CharacterChartActivity : AppCompatActivity() {
 
@@ -27,8 +28,8 @@ class CharacterChartActivity : AppCompatActivity() {
         }
     }
 
-    private val languageStore = Bunpo.appGraph().languageRepository()
-    private val furiganaSettings = Bunpo.appGraph().preferencesStore()
+    private val languageStore = Bunpo.instance.languageRepository
+    private val furiganaSettings = Bunpo.instance.settingRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,17 +45,17 @@ class CharacterChartActivity : AppCompatActivity() {
         // The eye toggle only makes sense when the language has ruby text; INVISIBLE rather than
         // GONE keeps the toolbar layout unchanged.
         if (language.ruby != null) {
-            binding.eyeButton.visibility = View.VISIBLE
-            binding.eyeButton.contentDescription =
+            binding.checkableImageView.visibility = View.VISIBLE
+            binding.checkableImageView.contentDescription =
                 getString(AppStrings.eyeButtonDescription, language.ruby)
             // Initial state comes from the stored preference so the button and the adapter below
             // start in agreement.
-            binding.eyeButton.isChecked = furiganaSettings.isHuriganaEnabled
-            binding.eyeButton.setOnClickListener {
+            binding.checkableImageView.isChecked = furiganaSettings.isHuriganaEnabled
+            binding.checkableImageView.setOnClickListener {
                 toggleEye(binding)
             }
         } else {
-            binding.eyeButton.visibility = View.INVISIBLE
+            binding.checkableImageView.visibility = View.INVISIBLE
         }
 
         binding.imageView.setOnClickListener {
@@ -67,7 +68,7 @@ class CharacterChartActivity : AppCompatActivity() {
         binding.textView.text = getString(AppStrings.chartTitle, chart.name)
 
         (binding.recyclerView.layoutManager as? FlexboxLayoutManager)
-            ?.P2(2)
+            ?.setJustifyContent(JustifyContent.CENTER)
 
         // Headers and cells share one flat list; the adapter tells them apart by item type.
         val items = buildItems(chart)
@@ -85,8 +86,8 @@ class CharacterChartActivity : AppCompatActivity() {
     private fun toggleEye(binding: GalleryBinding) {
         // The button is toggled by hand here, then the stored preference follows its new state and
         // the adapter is told, keeping all three in step.
-        binding.eyeButton.toggle()
-        furiganaSettings.isHuriganaEnabled = binding.eyeButton.isChecked
+        binding.checkableImageView.toggle()
+        furiganaSettings.isHuriganaEnabled = binding.checkableImageView.isChecked
         (binding.recyclerView.adapter as? ChartAdapter)?.setFuriganaEnabled(furiganaSettings.isHuriganaEnabled)
     }
 
@@ -97,7 +98,7 @@ class CharacterChartActivity : AppCompatActivity() {
         // in each group so every group begins on a fresh row.
         for (group in chart.groups) {
             // Every cell whose index is a multiple of the column count starts a new row
-            var groupItems = group.cells.mapIndexed { index, item ->
+            var groupItems: List<ChartItem> = group.cells.mapIndexed { index, item ->
                 CharacterChartCellItem.create(item, index % group.column == 0)
             }
 

@@ -14,7 +14,7 @@ import com.evvalio.model.course.Language
 
 class CourseLevelsFragment : Fragment(LayoutIds.courseLevels) {
 
-    private val languageStore = Bunpo.appGraph().languageRepository()
+    private val languageStore = Bunpo.instance.languageRepository
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -30,8 +30,8 @@ class CourseLevelsFragment : Fragment(LayoutIds.courseLevels) {
         // passing the level key.
         binding.recyclerView.adapter = CourseLevelAdapter(
             buildLevelItems(language),
-            onClick = { level ->
-                findNavController().navigate(CoursesFragmentDirections.actionCourses(
+            clickListener = { level ->
+                findNavController().navigate(CoursesFragmentDirections.actionCourseLevelsToCourses(
                     isFirstUser = true,
                     canGoBack = true,
                     level.key

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import binding.ItemHeaderBinding
-import binding.ItemHoriBinding
+import com.evvalio.databinding.ItemHeaderBinding
+import com.evvalio.databinding.ItemHoriBinding
 import app.res.AppStrings
-import util.loadUrl
+import app.util.loadUrl
 import com.evvalio.model.course.Course
 
 internal class CourseListAdapter(

@@ -33,8 +33,8 @@ class CoursePurposeAdapter(
     override fun onBindViewHolder(holder: CoursePurposeViewHolder, position: Int) {
         val item = items[position]
         with(holder.binding) {
-            labelText.setText(item.name)
-            iconImage.setImageResource(item.image)
+            textview3.setText(item.name)
+            iconView.setImageResource(item.image)
             // The listener is replaced on every bind, so recycled rows report their current
             // purpose.
             root.setOnClickListener {

@@ -16,8 +16,8 @@ import com.evvalio.model.CoursePurpose
 
 class CoursePurposesFragment : Fragment(LayoutIds.coursePurposes) {
 
-    private val languageStore = Bunpo.appGraph().languageRepository()
-    private val purposeStore = Bunpo.appGraph().analyticsService()
+    private val languageStore = Bunpo.instance.languageRepository
+    private val purposeStore = Bunpo.instance.analyticsRepository
     /**
      * Holds the navigation arguments, not a view model; canGoBack decides the toolbar icon.
      */
@@ -46,9 +46,9 @@ class CoursePurposesFragment : Fragment(LayoutIds.coursePurposes) {
 
         binding.list.adapter = CoursePurposeAdapter(
             buildPurposes(),
-            onClick = { purpose ->
+            clickListener = { purpose ->
                 purposeStore.trackCoursePurpose(language.id, purpose)
-                findNavController().navigate(NoArgsDirections.actionHome())
+                findNavController().navigate(NoArgsDirections.actionToHome())
             }
         )
     }

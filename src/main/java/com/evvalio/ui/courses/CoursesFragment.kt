@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.ai.AppPreferences
 import app.binding.CoordinatorListBinding
@@ -46,7 +47,7 @@ class CoursesFragment : Fragment(LayoutIds.fragment_courses) {
         val binding = CoordinatorListBinding.bind(view)
 
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            binding.border.visibility = (if (verticalOffset < 0) View.VISIBLE else View.GONE)
+            binding.divider.visibility = (if (verticalOffset < 0) View.VISIBLE else View.GONE)
         })
 
         if (!viewModel.canGoBack) {
@@ -56,12 +57,12 @@ class CoursesFragment : Fragment(LayoutIds.fragment_courses) {
         binding.toolbar.setNavigationOnClickListener {
             // When the back stack pops nothing, the hosting activity is finished with the close
             // animation instead.
-            if (!r5.d_2.a(this).X()) {
+            if (!NavHostFragment.findNavController(this).popBackStack()) {
                 requireActivity().finish()
                 requireActivity().overridePendingTransition(AnimRes.close_enter, AnimRes.close_exit)
             }
         }
-        binding.titleText.visibility = if (!viewModel.isFirstUser) View.VISIBLE else View.GONE
+        binding.title.visibility = if (!viewModel.isFirstUser) View.VISIBLE else View.GONE
 
         // Throws IllegalStateException if no language is loaded; the list cannot be built without
         // its courses.
@@ -121,7 +122,7 @@ class CoursesFragment : Fragment(LayoutIds.fragment_courses) {
     }
 
     private fun showPromotionalSale() {
-        val shown = AppPreferences.getInstance().getBoolean("pref_promotional_sale_shown")
+        val shown = AppPreferences.instance.getBoolean("pref_promotional_sale_shown")
         if (!shown) {
             val intent = PurchaseActivity.createIntent(requireContext(), PurchaseReason.PROMOTIONAL_SALE)
             purchaseLauncher.launch(intent)
@@ -134,7 +135,7 @@ class CoursesFragment : Fragment(LayoutIds.fragment_courses) {
         // Enrolment happens before any prompt, so the chosen course stays active even if the user
         // leaves a later screen early.
         enrollInCourse(course)
-        val shown = AppPreferences.getInstance().getBoolean("pref_notification_permission_shown")
+        val shown = AppPreferences.instance.getBoolean("pref_notification_permission_shown")
         // The permission screen is shown at most while its preference is unset; its result then
         // continues into the sale step.
         if (!shown) {
@@ -161,7 +162,7 @@ class CoursesFragment : Fragment(LayoutIds.fragment_courses) {
 
     private fun enrollInCourse(course: Course) {
         userLanguageStore.setActiveCourseId(course.id)
-        val activeLanguage = checkNotNull(userLanguageStore.getActiveLanguage())
+        val activeLanguage = checkNotNull(userLanguageStore.activeLanguage)
         // Re-selecting a course already in the user's list only changes the active id and adds no
         // duplicate.
         if (activeLanguage.findMyCourse(course.id) == null) {

@@ -8,7 +8,7 @@ import app.binding.ArticleItemBinding
 import app.binding.ProgressDetailBinding
 import app.res.AppStrings
 import app.res.ColorRes
-import util.loadUrl
+import app.util.loadUrl
 import com.evvalio.model.course.Category
 import com.evvalio.model.course.Course
 
@@ -76,7 +76,7 @@ class CategoryAdapter(
 
         footerText.text = item.category.title
 
-        image.loadUrl(item.category.image)
+        imageView.loadUrl(item.category.image)
 
         val completedSections = item.completedSectionCount
         val totalSections = item.category.sections.size
@@ -92,27 +92,27 @@ class CategoryAdapter(
         // Both branches set visibility and color because recycled holders keep the state from
         // their previous item.
         if (item.isCompleted) {
-            completeCheckImage.visibility = View.VISIBLE
+            badgeView.visibility = View.VISIBLE
             subtitleText.setTextColor(res.getColor(ColorRes.accent))
 
         } else {
-            completeCheckImage.visibility = View.GONE
+            badgeView.visibility = View.GONE
             subtitleText.setTextColor(res.getColor(ColorRes.muted))
         }
 
-        lockImage.visibility = when {
+        iconView.visibility = when {
             item.isLocked -> View.VISIBLE
             else -> View.GONE
         }
 
-        nextBalloon.visibility = when {
+        detailText.visibility = when {
             !item.isNext -> View.GONE
             else -> View.VISIBLE
         }
 
         // The balloon label depends only on the category's position: orders 1 and 2 get their own
         // strings and later orders share one; it is visible only when isNext is set.
-        nextBalloon.text = when (item.order) {
+        detailText.text = when (item.order) {
             1 -> res.getString(AppStrings.statusOne)
             2 -> res.getString(AppStrings.statusTwo)
             else -> res.getString(AppStrings.statusOther)

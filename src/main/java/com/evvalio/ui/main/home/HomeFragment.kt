@@ -28,16 +28,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import app.language.LanguageRepository
 import app.language.UserRepository
-import util.loadImage
-import util.navigateSafely
+import app.util.loadUrl
+import app.util.navigateSafely
 import java.util.Locale
 import kotlin.comparisons.compareValues
 
 class HomeFragment : Fragment(R.layout.fragment_home) {
 
-    private val userRepository: UserRepository = Bunpo.appComponent.userRepository()
-    private val languageRepository: LanguageRepository = Bunpo.appComponent.languageRepository()
-    private val userSession: AuthClient = Bunpo.appComponent.authClient()
+    private val userRepository: UserRepository = Bunpo.instance.userRepository
+    private val languageRepository: LanguageRepository = Bunpo.instance.languageRepository
+    private val userSession: AuthClient = Bunpo.instance.authClient
     private val binding by viewBinding(FragmentHomeBinding::bind)
     private var language: Language? = null
     private var course: Course? = null
@@ -61,8 +61,8 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
         // Each checkNotNull throws IllegalStateException, so the screen cannot open without a
         // language, an active course id and a matching course.
-        language = checkNotNull(languageRepository.getLanguage())
-        val activeCourseId = checkNotNull(userRepository.getActiveCourseId())
+        language = checkNotNull(languageRepository.language)
+        val activeCourseId = checkNotNull(userRepository.activeCourseId)
         course = checkNotNull(language?.findCourse(activeCourseId))
         setupClickListeners()
         updateViews()
@@ -70,7 +70,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
     private fun setupClickListeners() {
         val language = language ?: return
-        binding.languagesButton.loadImage(language.image)
+        binding.languagesButton.loadUrl(language.image)
         binding.languagesButton.setOnClickListener {
             val intent = LanguageActivity.createIntent(requireContext())
             startActivity(intent)
@@ -118,7 +118,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         if (binding.completeMessageText.text.isNullOrEmpty()) {
             // Name-based greetings are offered only when the display name is non-blank, so they
             // never render with an empty name.
-            val welcomeText = if (userSession.getCurrentUser()?.getDisplayName().isNullOrBlank()) {
+            val welcomeText = if (userSession.getCurrentUser()?.name.isNullOrBlank()) {
                 listOf(
                     resources.getString(R.string.welcome),
                     resources.getString(R.string.text_welcome),
@@ -127,8 +127,8 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                 listOf(
                     resources.getString(R.string.welcome),
                     resources.getString(R.string.text_welcome),
-                    resources.getString(R.string.text_welcome_user_name, userSession.getCurrentUser()?.getDisplayName()),
-                    resources.getString(R.string.text_before_category, userSession.getCurrentUser()?.getDisplayName()),
+                    resources.getString(R.string.text_welcome_user_name, userSession.getCurrentUser()?.name),
+                    resources.getString(R.string.text_before_category, userSession.getCurrentUser()?.name),
                 ).random()
             }
             // Set only while the view is empty, so the same greeting stays across resumes instead
@@ -150,13 +150,13 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                 category = category,
                 order = position + 1,
                 isCompleted = completedCategory?.isCompleted ?: false,
-                lastCompletedSection = completedCategory?.countCompletedSections() ?: 0,
-                locked = if (userIsPurchasedUser) {
+                completedSectionCount = completedCategory?.countCompletedSections() ?: 0,
+                isLocked = if (userIsPurchasedUser) {
                     false
                 } else {
                     category.locked && !course.freeCountries.contains(Locale.getDefault().country)
                 },
-                isActiveCategory = activeCategory?.id == category.id,
+                isNext = activeCategory?.id == category.id,
             )
         }.toMutableList<CategoryAdapter.ListItem>()
 
@@ -180,7 +180,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
     private fun onCategoryClick(category: CategoryAdapter.CategoryItem) {
         val course = course ?: return
-        val directions = HomeFragmentDirections.actionToCourse(
+        val directions = HomeFragmentDirections.actionHomeToSections(
             courseId = course.id,
             categoryId = category.category.id,
         )
@@ -201,7 +201,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         // early return below is taken.
         userRepository.setActiveCourseId(course.id)
 
-        val userLanguageData = checkNotNull(userRepository.getActiveLanguage())
+        val userLanguageData = checkNotNull(userRepository.activeLanguage)
         // An existing entry keeps its progress, and no duplicate is added.
         if (userLanguageData.findMyCourse(course.id) != null) {
             return
@@ -209,10 +209,10 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
         val newCourseData = MyCourse(
             courseId = course.id,
-            courseName = course.name,
+            name = course.name,
             isCompleted = false,
             completedCategories = emptyList(),
-            finalExamResult = 0.0,
+            percentage = 0.0,
         )
 
         // The stored list is kept ordered by courseId.

@@ -20,7 +20,7 @@ class SectionsAdapter(
     holder.binding.apply {
       val context = root.context
 
-      lockedImage.isVisible = item.isLocked
+      iconImage.isVisible = item.isLocked
 
       tertiaryText.text = item.section.subtitle
       secondaryText.text = item.section.title
@@ -28,8 +28,8 @@ class SectionsAdapter(
       primaryText.text = context.getString(AppStrings.sections_list_document_friendly_name, position + 1)
       // The first row hides its upper connector and the last row hides its lower one; with a
       // single item both are hidden.
-      lineAbove.isInvisible = position == 0
-      lineUnder.isInvisible = position == items.size - 1
+      dividerOne.isInvisible = position == 0
+      dividerTwo.isInvisible = position == items.size - 1
       when (item.type) {
         SectionStatus.NotStarted -> heroImage.setImageResource(DrawableRes.image__section_not_started)
         SectionStatus.Next -> heroImage.setImageResource(DrawableRes.image__section_next)

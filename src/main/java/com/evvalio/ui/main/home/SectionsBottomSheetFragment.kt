@@ -20,19 +20,19 @@ import com.evvalio.ui.purchase.PurchaseActivity
 import com.evvalio.ui.quiz.QuizActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.BottomsheetSectionsBinding
+import com.evvalio.databinding.BottomsheetSectionsBinding
 import navigation.SectionsBottomSheetArgs
 import app.ai.AppPreferences
 import app.res.AnimRes
 import app.res.AppStrings
 import app.res.LayoutIds
-import util.loadUrl
+import app.util.loadUrl
 import java.util.Locale
 
 class SectionsBottomSheetFragment : BottomSheetDialogFragment() {
 
-    private val userProgress = Bunpo.appComponent().userRepository()
-    private val languageStore = Bunpo.appComponent().languageRepository()
+    private val userProgress = Bunpo.instance.userRepository
+    private val languageStore = Bunpo.instance.languageRepository
     private val viewModel by navArgs<SectionsBottomSheetArgs>()
 
     private val quizLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -70,7 +70,7 @@ class SectionsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupViews() {
-        val language = checkNotNull(languageStore.getLanguage())
+        val language = checkNotNull(languageStore.language)
         // The category must exist in the loaded language for the selected course; a missing
         // category fails here with IllegalStateException rather than showing an empty sheet.
         val category = checkNotNull(language.findCategory(viewModel.courseId, viewModel.categoryId))
@@ -106,7 +106,7 @@ class SectionsBottomSheetFragment : BottomSheetDialogFragment() {
         binding.titleText.text = category.title
         binding.image.loadUrl(category.image)
 
-        val isPurchaseUser = AppPreferences.getInstance().getBoolean("pref_ispurchaseuser")
+        val isPurchaseUser = AppPreferences.instance.getBoolean("pref_ispurchaseuser")
         // The first section that has not been completed yet is marked as next
         val nextSection = category.sections.find { section -> completedSections.none { it.sectionId == section.id } }
 
@@ -180,8 +180,8 @@ class SectionsBottomSheetFragment : BottomSheetDialogFragment() {
                 dismiss()
             }
             else -> {
-                val language = checkNotNull(languageStore.getLanguage())
-                val isPurchaseUser = AppPreferences.getInstance().getBoolean("pref_ispurchaseuser")
+                val language = checkNotNull(languageStore.language)
+                val isPurchaseUser = AppPreferences.instance.getBoolean("pref_ispurchaseuser")
                 // The purchase screen opens only on the exact total of 3, for a non-purchasing
                 // user in a language that is not free; it is started without a launcher, so its
                 // result is not handled here.
@@ -219,7 +219,7 @@ class SectionsBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun countAllCompletedSections(): Int {
         // With no stored courses the total is 0, which matches none of the milestone totals.
-        val myCourses = userProgress.getCourses() ?: return 0
+        val myCourses = userProgress.courses ?: return 0
         var total = 0
         for (course in myCourses) {
             total += course.countCompletedSections()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import databinding.ActivityHostBinding
+import com.evvalio.databinding.ActivityHostBinding
 import app.res.AnimRes
 
 class ProfileActivity : AppCompatActivity() {

@@ -12,7 +12,7 @@ import com.evvalio.ui.auth.AuthActivity
 import com.evvalio.ui.purchase.PurchaseActivity
 import com.evvalio.ui.settings.SettingActivity
 import courses.CourseAdapter
-import databinding.FragmentProfileBinding
+import com.evvalio.databinding.FragmentProfileBinding
 import kotlinx.coroutines.launch
 import app.language.UserRepository
 import app.res.AnimRes
@@ -22,8 +22,8 @@ import app.ai.AuthClient
 import app.ai.PurchaseClient
 
 class ProfileFragment : Fragment(LayoutIds.fragment_profile) {
-  private val accountStore: AuthClient = Bunpo.graph.authClient()
-  private val userDataStore: UserRepository = Bunpo.graph.userRepository()
+  private val accountStore: AuthClient = Bunpo.instance.authClient
+  private val userDataStore: UserRepository = Bunpo.instance.userRepository
   private val binding by viewBinding(FragmentProfileBinding::bind)
 
   override fun onResume() {
@@ -47,15 +47,15 @@ class ProfileFragment : Fragment(LayoutIds.fragment_profile) {
 
     // This screen needs a signed-in user; with none, checkNotNull throws while the view is being
     // created.
-    val user = checkNotNull(accountStore.currentUser)
-    // A verified email shows the create-account layout with the guest name; otherwise the profile
+    val user = checkNotNull(accountStore.getCurrentUser())
+    // An anonymous user gets the create-account layout with the guest name; otherwise the profile
     // layout shows the display name.
-    if (user.isEmailVerified()) {
+    if (user.isAnonymous) {
       binding.createAccountLayout.isVisible = true
       binding.counterText.text = getString(AppStrings.profile_guest_name)
     } else {
       binding.profileLayout.isVisible = true
-      binding.counterText.text = user.getDisplayName()
+      binding.counterText.text = user.name
     }
 
     binding.promotionalSaleBanner.root.setOnClickListener {

@@ -25,28 +25,28 @@ import kotlin.math.ceil
 
 class SRSFragment : Fragment(LayoutIds.fragment_srs) {
 
-    private var languageRepository = Bunpo.getInstance().languageRepository
-    private var reviewStorage = Bunpo.getInstance().userRepository
+    private var languageRepository = Bunpo.instance.languageRepository
+    private var reviewStorage = Bunpo.instance.userRepository
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = FrameTwoPanelBinding.bind(view)
-        val manager = reviewStorage.getReviewManager()
+        val manager = reviewStorage.reviewManager
         val isFeatureEnabled = manager?.enabled == true
-        binding.reviewScreen.root.visibility =
+        binding.footer.root.visibility =
             if (isFeatureEnabled) View.VISIBLE else View.GONE
-        binding.reviewScreen.promotionalSaleBanner.root.setOnClickListener {
-            PurchaseActivity.newIntent(
+        binding.footer.headerSection.root.setOnClickListener {
+            PurchaseActivity.createIntent(
                 requireContext(),
                 PurchaseReason.BANNER_REVIEW
             )
                 .also(::startActivity)
             requireActivity().overridePendingTransition(AnimRes.enter, AnimRes.exit)
         }
-        binding.lockedScreen.root.visibility =
+        binding.header.root.visibility =
             if (isFeatureEnabled) View.GONE else View.VISIBLE
-        binding.lockedScreen.promotionalSaleBanner.root.setOnClickListener {
-            PurchaseActivity.newIntent(
+        binding.header.contentBinding.root.setOnClickListener {
+            PurchaseActivity.createIntent(
                 requireContext(),
                 PurchaseReason.BANNER_REVIEW
             )
@@ -56,7 +56,7 @@ class SRSFragment : Fragment(LayoutIds.fragment_srs) {
         // The quiz button and the periodic refresh are set up only when reviews are enabled;
         // otherwise only the locked screen shows.
         if (isFeatureEnabled) {
-            binding.reviewScreen.actionButton.setOnClickListener {
+            binding.footer.button.setOnClickListener {
                 startReviewQuiz()
             }
             viewLifecycleOwner.lifecycleScope.launch {
@@ -65,7 +65,7 @@ class SRSFragment : Fragment(LayoutIds.fragment_srs) {
                     // Loops until the view falls below STARTED, which cancels it; it restarts on
                     // the next start.
                     while (true) {
-                        updateReviewCounts(binding.reviewScreen)
+                        updateReviewCounts(binding.footer)
                         delay(5000)
                     }
                 }
@@ -75,9 +75,9 @@ class SRSFragment : Fragment(LayoutIds.fragment_srs) {
             // Both banners follow the purchase state and are hidden for buyers, whichever screen
             // is visible.
             val isPurchased = PurchaseClient.isPurchased()
-            binding.reviewScreen.promotionalSaleBanner.root.visibility =
+            binding.footer.headerSection.root.visibility =
                 if (isPurchased) View.GONE else View.VISIBLE
-            binding.lockedScreen.promotionalSaleBanner.root.visibility =
+            binding.header.contentBinding.root.visibility =
                 if (isPurchased) View.GONE else View.VISIBLE
         }
         repairReviewData()
@@ -117,31 +117,31 @@ class SRSFragment : Fragment(LayoutIds.fragment_srs) {
     }
 
     fun findNextReview(): Review? {
-        val manager = reviewStorage.getReviewManager()
+        val manager = reviewStorage.reviewManager
         val earliestReview = manager?.getNextReview()
         return earliestReview
     }
 
     fun startReviewQuiz() {
         val review = findNextReview() ?: return
-        val language = languageRepository.getLanguage() ?: return
+        val language = languageRepository.language ?: return
 
-        val appPreferences = AppPreferences.getInstance()
+        val appPreferences = AppPreferences.instance
         val isPurchased =
             appPreferences.getBoolean("pref_ispurchaseuser")
         val reviewCompletedCount =
             appPreferences.getInt("pref_review_completed_count")
         // Non-free languages allow one completed review without a purchase; from the first
         // completion on, the purchase screen opens instead.
-        if (!language.isFree() && !isPurchased && (1 <= reviewCompletedCount)) {
-            PurchaseActivity.newIntent(requireContext(), PurchaseReason.REVIEW).also(requireActivity()::startActivity)
+        if (!language.isFree && !isPurchased && (1 <= reviewCompletedCount)) {
+            PurchaseActivity.createIntent(requireContext(), PurchaseReason.REVIEW).also(requireActivity()::startActivity)
             requireActivity().overridePendingTransition(AnimRes.enter, AnimRes.exit)
             return
         }
 
         // Stored before the quiz activity starts.
         reviewStorage.setActiveReview(review)
-        val intent = ReviewQuizActivity.newIntent(requireContext())
+        val intent = ReviewQuizActivity.createIntent(requireContext())
         requireActivity().startActivity(intent)
         requireActivity().overridePendingTransition(AnimRes.enter, AnimRes.exit)
     }
@@ -155,19 +155,19 @@ class SRSFragment : Fragment(LayoutIds.fragment_srs) {
         // When due, show the question count and allow starting; otherwise show the countdown with
         // the button disabled.
         if (timeRemainingText.isEmpty()) {
-            binding.countLayout.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
             binding.titleText.text = questionCount.toString()
             binding.descriptionText.text = resources.getQuantityString(
                 ArrayIds.review_questions,
                 questionCount
             )
-            binding.timeLayout.visibility = View.GONE
-            binding.actionButton.isEnabled = true
+            binding.footerLayout.visibility = View.GONE
+            binding.button.isEnabled = true
         } else {
-            binding.countLayout.visibility = View.GONE
-            binding.timeLayout.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.GONE
+            binding.footerLayout.visibility = View.VISIBLE
             binding.footerText.text = timeRemainingText
-            binding.actionButton.isEnabled = false
+            binding.button.isEnabled = false
         }
     }
 
@@ -176,7 +176,7 @@ class SRSFragment : Fragment(LayoutIds.fragment_srs) {
      * overdue reviews are merged.
      */
     fun repairReviewData() {
-        reviewStorage.getReviewManager()?.also { manager ->
+        reviewStorage.reviewManager?.also { manager ->
             if (manager.fixCorruptedData()) {
                 reviewStorage.setReviewManager(manager)
             }
