@@ -72,7 +72,7 @@ class DialogAdapter(
 
         binding.messageText.visibility = if (!isLoading) View.VISIBLE else View.GONE
         binding.messageText.text = success?.text
-        LanguageFont.setFont(binding.messageText, languageId)
+        LanguageFont.applyFont(binding.messageText, languageId)
 
         binding.translationLoading.visibility = View.GONE
 
@@ -104,7 +104,7 @@ class DialogAdapter(
 
     private fun bindUserMessage(binding: ItemDialogMessageUserBinding, item: ChatItem.User) {
         binding.messageText.text = item.text
-        LanguageFont.setFont(binding.messageText, languageId)
+        LanguageFont.applyFont(binding.messageText, languageId)
     }
 
     /**

@@ -189,7 +189,7 @@ class AiClient {
         // The auth check runs before any network call, so a rejected user gets AiException.Auth
         // without any request being sent.
         val user = authStore.getCurrentUser()
-        if (user == null || !user.isNewUser) {
+        if (user == null || !user.isNewProject) {
             throw AiException.Auth(null)
         }
         // The ID token is fetched on every request rather than cached in this class.

@@ -161,7 +161,7 @@ class CardAdapter(
         binding.message.text = text1
         // Needed for clickable spans in the text to react to taps.
         binding.message.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.setFont(binding.message, languageId)
+        LanguageFont.applyFont(binding.message, languageId)
     }
 
     private fun configureAudioText(binding: CheckableConstraintBinding, card: Card) {
@@ -190,7 +190,7 @@ class CardAdapter(
 
         binding.title.text = text1
         binding.title.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.setFont(binding.title, languageId)
+        LanguageFont.applyFont(binding.title, languageId)
 
         val baseText = card.baseText
         // The base text gets only underline, bold and italic spans, with no ruby or padding.

@@ -12,7 +12,7 @@ import app.binding.CardItemBinding
 import app.res.ColorRes
 import app.spans.PaddingSpan
 import app.spans.RubySpan
-import app.util.applyLanguageFont
+import app.util.LanguageFont
 
 /**
  * Items come through ListAdapter diffing by id. Status and ruby changes instead mutate in place
@@ -98,7 +98,7 @@ class ItemStatusAdapter(
         PaddingSpan.apply(builder, rubyEnabled)
         binding.word.text = builder
 
-        binding.word.applyLanguageFont(languageId)
+        LanguageFont.applyFont(binding.word, languageId)
     }
 
     private fun bindStatus(binding: CardItemBinding, item: Item) {

@@ -11,7 +11,7 @@ import app.spans.ItalicSpan
 import app.spans.PaddingSpan
 import app.spans.RubySpan
 import app.spans.UnderlineMarkSpan
-import app.util.applyLanguageFont
+import app.util.LanguageFont
 
 /**
  * Shows answer options. After one pick, every card is disabled and only the picked one is coloured
@@ -88,7 +88,7 @@ class OptionAdapter(
         ItalicSpan.apply(builder)
         binding.labelView.text = builder
 
-        binding.labelView.applyLanguageFont(languageId)
+        LanguageFont.applyFont(binding.labelView, languageId)
 
         binding.cardView.setOnClickListener { handleItemClick(option, holder) }
     }

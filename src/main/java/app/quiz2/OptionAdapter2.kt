@@ -145,7 +145,7 @@ class OptionAdapter2(
         BoldSpan.apply(builder)
         ItalicSpan.apply(builder)
         binding.cardText.text = builder
-        LanguageFont.setFont(binding.cardText, languageId)
+        LanguageFont.applyFont(binding.cardText, languageId)
     }
 
     fun bindStyle(binding: CardItemBinding2, item: OptionWithStatus, position: Int) {

@@ -11,7 +11,7 @@ import app.spans.ItalicSpan
 import app.spans.PaddingSpan
 import app.spans.RubySpan
 import app.spans.UnderlineMarkSpan
-import app.util.applyLanguageFont
+import app.util.LanguageFont
 
 /**
  * Same behaviour as OptionAdapter, laid out with MaterialCardBinding. After one pick, every card
@@ -87,7 +87,7 @@ class OptionRowAdapter(
         ItalicSpan.apply(builder)
         binding.label.text = builder
 
-        binding.label.applyLanguageFont(languageId)
+        LanguageFont.applyFont(binding.label, languageId)
 
         binding.cardView.setOnClickListener { handleItemClick(option, holder) }
     }

@@ -137,7 +137,7 @@ class QuestionAdapter(
 
         binding.countText.text = buildQuestionText(context, question.question, question.words, question.conjugations)
         binding.countText.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.setFont(binding.countText, languageId)
+        LanguageFont.applyFont(binding.countText, languageId)
 
         binding.footerText.text = question.translation
         binding.footerText.visibility =  if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
@@ -184,7 +184,7 @@ class QuestionAdapter(
 
         binding.first.text = buildQuestionText(context, question.question, question.words, question.conjugations)
         binding.first.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.setFont(binding.first, languageId)
+        LanguageFont.applyFont(binding.first, languageId)
 
         binding.second.text = question.translation
         binding.second.visibility =  if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
@@ -236,11 +236,11 @@ class QuestionAdapter(
 
         binding.labelOne.text = buildQuestionText(context, labels.first(), question.words, question.conjugations)
         binding.labelOne.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.setFont(binding.labelOne, languageId)
+        LanguageFont.applyFont(binding.labelOne, languageId)
 
         binding.labelTwo.text = buildQuestionText(context, labels.getOrNull(1), question.words, question.conjugations)
         binding.labelTwo.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.setFont(binding.labelTwo, languageId)
+        LanguageFont.applyFont(binding.labelTwo, languageId)
 
         binding.labelThree.text = question.translation
         binding.labelThree.visibility = if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
@@ -252,7 +252,7 @@ class QuestionAdapter(
         val width = (binding.inputText.paint.measureText(answer)).toInt() + binding.inputText.paddingStart + binding.inputText.paddingEnd
         binding.inputText.width = width
 
-        LanguageFont.setFont(binding.inputText, languageId)
+        LanguageFont.applyFont(binding.inputText, languageId)
 
         binding.inputText.setOnEditorActionListener { _, actionId, event ->
             val actionDone = actionId == EditorInfo.IME_ACTION_DONE
@@ -282,11 +282,11 @@ class QuestionAdapter(
 
         binding.countView.text = buildQuestionText(context, question.question, question.words, question.conjugations)
         binding.countView.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.setFont(binding.countView, languageId)
+        LanguageFont.applyFont(binding.countView, languageId)
 
         binding.hintView.text = buildQuestionText(context, question.question2, question.words, question.conjugations)
         binding.hintView.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.setFont(binding.hintView, languageId)
+        LanguageFont.applyFont(binding.hintView, languageId)
 
         binding.errorView.text = question.translation
         binding.errorView.visibility = if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
@@ -306,7 +306,7 @@ class QuestionAdapter(
         val width = (binding.editText.paint.measureText(answer)).toInt() + binding.editText.paddingStart + binding.editText.paddingEnd
         binding.editText.width = width
 
-        LanguageFont.setFont(binding.editText, languageId)
+        LanguageFont.applyFont(binding.editText, languageId)
 
         binding.editText.setOnEditorActionListener { _, actionId, event ->
             val actionDone = actionId == EditorInfo.IME_ACTION_DONE
@@ -343,7 +343,7 @@ class QuestionAdapter(
         binding.japaneseText.visibility = if (hasText) View.VISIBLE else View.GONE
         binding.japaneseText.text = text
         binding.japaneseText.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.setFont(binding.japaneseText, languageId)
+        LanguageFont.applyFont(binding.japaneseText, languageId)
 
         binding.englishText.text = question.translation
         binding.englishText.visibility = if (hasText && shouldShowTranslation(question)) View.VISIBLE else View.GONE

@@ -43,4 +43,7 @@ public final class ColorRes {
     public static final int finishedStroke = R.color.quiz_finished_stroke;
     public static final int finishedBackground = R.color.quiz_finished_background;
     public static final int finishedText = R.color.quiz_finished_text;
+    // home area: home, courses, review tab, profile, chart, conjugation
+    public static final int accent = R.color.accent;
+    public static final int muted = R.color.muted;
 }

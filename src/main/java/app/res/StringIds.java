@@ -23,4 +23,6 @@ public final class StringIds
 	 * quiz: names that the quiz screens read, each the id of its resource.
 	 */
 	public static int quiz = com.evvalio.R.xml.quiz_navigation;
+	// home area: home, courses, review tab, profile, chart, conjugation
+	public static int coursesGraph = com.evvalio.R.xml.courses_navigation;
 }

@@ -4,13 +4,12 @@ import android.widget.TextView
 import java.util.Locale
 
 /**
- * Draws a text in the typeface of its language: the text locale picks the language's own glyphs
- * (e.g. Japanese rather than Chinese forms of shared characters).
+ * Per-language text setup: the view's text locale is set to the course language, so that the font
+ * fallback picks that language's glyphs (for example Japanese rather than Chinese forms of the
+ * same Han characters).
  */
 object LanguageFont {
-    fun setFont(view: TextView, languageId: String) {
-        view.textLocale = Locale.forLanguageTag(languageId)
+    fun applyFont(textView: TextView, languageId: String) {
+        textView.textLocale = Locale.forLanguageTag(languageId)
     }
 }
-
-fun TextView.applyLanguageFont(languageId: String) = LanguageFont.setFont(this, languageId)

@@ -68,7 +68,7 @@ class MainActivity: AppCompatActivity() {
     lifecycleScope.launch {
       // Reaching this screen assumes a signed-in user; a null user throws here instead of going on
       // with an empty identity.
-      val firebaseUser = checkNotNull(authRepository.currentUser)
+      val firebaseUser = checkNotNull(authRepository.getCurrentUser())
 
       // The purchase login has to finish before the plan is read for analytics, or getActivePlan
       // could describe the previous user.

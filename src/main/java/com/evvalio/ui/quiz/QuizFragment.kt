@@ -305,7 +305,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), CardStackListener {
         val message = messageArray.random()
         view.messageText.text = message
         view.answerText.setText(buildStyledText(buildFuriganaText(question.sentence)))
-        LanguageFont.setFont(view.answerText, language.id)
+        LanguageFont.applyFont(view.answerText, language.id)
         view.answerTranslationText.setText(buildStyledText(question.translation ?: ""))
         view.answerTranslationLayout.visibility = question.translation?.let { View.VISIBLE } ?: View.GONE
 
@@ -316,7 +316,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), CardStackListener {
         // The hint toggle appears only for a hint that is not empty.
         if (hint != null && hint.isNotEmpty()) {
             view.hintText.setText(buildStyledText(buildFuriganaText(hint)))
-            LanguageFont.setFont(view.hintText, language.id)
+            LanguageFont.applyFont(view.hintText, language.id)
             view.hintButton.visibility = View.VISIBLE
             view.hintButton.setOnClickListener {
                 onHintToggleClick(view)
@@ -351,7 +351,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), CardStackListener {
         val message = messageArray.random()
         view.messageText.text = message
         view.answerText.setText(buildStyledText(buildFuriganaText(question.sentence)))
-        LanguageFont.setFont(view.answerText, language.id)
+        LanguageFont.applyFont(view.answerText, language.id)
         view.answerTranslationText.setText(buildStyledText(question.translation ?: ""))
         view.answerTranslationLayout.visibility = question.translation?.let { View.VISIBLE } ?: View.GONE
 

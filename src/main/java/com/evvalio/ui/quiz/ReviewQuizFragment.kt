@@ -252,7 +252,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
 
         dialogBinding.rootLayout.text =  resources.getStringArray(R.array.quiz_answer_correct_messages).random()
         dialogBinding.answerText.text = applyTextStyles(styleWithFurigana(question.sentence))
-        LanguageFont.setFont(dialogBinding.answerText, language.id)
+        LanguageFont.applyFont(dialogBinding.answerText, language.id)
 
 
         dialogBinding.labelText.text = applyTextStyles(question.translation ?: "")
@@ -309,7 +309,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
 
         dialogBinding.messageText.text = resources.getStringArray(R.array.quiz_answer_wrong_messages).random()
         dialogBinding.answerText.text = applyTextStyles(styleWithFurigana(question.sentence))
-        LanguageFont.setFont(dialogBinding.answerText, language.id)
+        LanguageFont.applyFont(dialogBinding.answerText, language.id)
 
 
         dialogBinding.titleText.text = applyTextStyles(question.translation ?: "")
@@ -331,7 +331,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         // answer and showing the hint.
         if (!hintText.isNullOrEmpty()) {
             dialogBinding.hintText.text = applyTextStyles(styleWithFurigana(hintText))
-            LanguageFont.setFont(dialogBinding.hintText, language.id)
+            LanguageFont.applyFont(dialogBinding.hintText, language.id)
             dialogBinding.hintButton.visibility = View.VISIBLE
             dialogBinding.hintButton.setOnClickListener {
                 // Switch between the answer and the hint
