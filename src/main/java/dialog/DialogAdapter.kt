@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.evvalio.databinding.ItemDialogMessageAiBinding
 import com.evvalio.databinding.ItemDialogMessageUserBinding
 import app.util.LanguageFont
-import util.loadUrl
+import app.util.loadUrl
 
 class DialogAdapter(
     private val languageId: String,

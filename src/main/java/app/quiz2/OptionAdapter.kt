@@ -11,7 +11,7 @@ import app.spans.ItalicSpan
 import app.spans.PaddingSpan
 import app.spans.RubySpan
 import app.spans.UnderlineMarkSpan
-import app.util.applyLanguageFont
+import app.util.LanguageFont
 
 /**
  * Shows answer options. After one pick, every card is disabled and only the picked one is coloured
@@ -66,29 +66,29 @@ class OptionAdapter(
             if (isCorrect) {
                 binding.cardView.strokeColor = context.getColor(ColorRes.correct_stroke)
                 binding.cardView.setCardBackgroundColor(context.getColor(ColorRes.correct_background))
-                binding.label.setTextColor(context.getColor(ColorRes.option_correct_text))
+                binding.labelView.setTextColor(context.getColor(ColorRes.option_correct_text))
             } else {
                 binding.cardView.strokeColor = context.getColor(ColorRes.wrong_stroke)
                 binding.cardView.setCardBackgroundColor(context.getColor(ColorRes.wrong_background))
-                binding.label.setTextColor(context.getColor(ColorRes.option_wrong_text))
+                binding.labelView.setTextColor(context.getColor(ColorRes.option_wrong_text))
             }
         } else {
             binding.cardView.strokeColor = context.getColor(ColorRes.normal_stroke)
             binding.cardView.setCardBackgroundColor(context.getColorStateList(ColorRes.card_background))
-            binding.label.setTextColor(context.getColor(ColorRes.option_normal_text))
+            binding.labelView.setTextColor(context.getColor(ColorRes.option_normal_text))
         }
 
         // Spans are rebuilt from the raw option string on each bind, so a ruby toggle starts from
         // plain text each time.
         val builder = SpannableStringBuilder(option)
         RubySpan.applyRuby(builder, rubyEnabled)
-        PaddingSpan.applyPadding(builder, rubyEnabled)
-        UnderlineMarkSpan.applyUnderlineMark(builder)
-        BoldSpan.applyBold(builder)
-        ItalicSpan.applyItalic(builder)
-        binding.label.text = builder
+        PaddingSpan.apply(builder, rubyEnabled)
+        UnderlineMarkSpan.apply(builder)
+        BoldSpan.apply(builder)
+        ItalicSpan.apply(builder)
+        binding.labelView.text = builder
 
-        binding.label.applyLanguageFont(languageId)
+        LanguageFont.applyFont(binding.labelView, languageId)
 
         binding.cardView.setOnClickListener { handleItemClick(option, holder) }
     }

@@ -11,7 +11,7 @@ import app.spans.ItalicSpan
 import app.spans.PaddingSpan
 import app.spans.RubySpan
 import app.spans.UnderlineMarkSpan
-import app.util.applyLanguageFont
+import app.util.LanguageFont
 
 /**
  * Same behaviour as OptionAdapter, laid out with MaterialCardBinding. After one pick, every card
@@ -81,13 +81,13 @@ class OptionRowAdapter(
         // stale spans.
         val builder = SpannableStringBuilder(option)
         RubySpan.applyRuby(builder, rubyEnabled)
-        PaddingSpan.applyPadding(builder, rubyEnabled)
-        UnderlineMarkSpan.applyUnderlineMark(builder)
-        BoldSpan.applyBold(builder)
-        ItalicSpan.applyItalic(builder)
+        PaddingSpan.apply(builder, rubyEnabled)
+        UnderlineMarkSpan.apply(builder)
+        BoldSpan.apply(builder)
+        ItalicSpan.apply(builder)
         binding.label.text = builder
 
-        binding.label.applyLanguageFont(languageId)
+        LanguageFont.applyFont(binding.label, languageId)
 
         binding.cardView.setOnClickListener { handleItemClick(option, holder) }
     }

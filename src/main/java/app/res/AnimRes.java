@@ -12,15 +12,19 @@ public final class AnimRes {
     public static final int EXIT = R.anim.exit;
 
     // auth
-    public static final int stay = R.anim.stay;
-    public static final int modalEnter = R.anim.modal_enter;
-    public static final int modalExit = R.anim.modal_exit;
-    public static final int backEnter = R.anim.back_enter;
-    public static final int backExit = R.anim.back_exit;
-    public static final int enterAnim = R.anim.enter;
-    public static final int exitAnim = R.anim.exit;
+    public static final int stay = R.anim.hold;
+    public static final int modalEnter = R.anim.slide_in_up;
+    public static final int modalExit = R.anim.slide_out_down;
+    public static final int backEnter = R.anim.slide_in_left;
+    public static final int backExit = R.anim.slide_out_right;
     public static final int enterFade = android.R.anim.fade_in;
     public static final int exitFade = android.R.anim.fade_out;
-    public static final int close_enter = R.anim.back_enter;
-    public static final int close_exit = R.anim.back_exit;
+    // home area: home, courses, review tab, profile, chart, conjugation
+    public static final int close_enter = R.anim.slide_in_left;
+    public static final int close_exit = R.anim.slide_out_right;
+    public static final int enterAnim = R.anim.slide_in_left;
+    public static final int exitAnim = R.anim.slide_out_right;
+    public static final int hold = R.anim.hold;
+    public static final int screen_enter = R.anim.slide_in_up;
+    public static final int screen_exit = R.anim.slide_out_down;
 }
