@@ -37,7 +37,7 @@ import app.res.LayoutIds
 import res.ThemeIds
 import app.res.ViewIds
 import app.util.EmailValidator
-import util.KeyboardUtils
+import app.util.KeyboardHelper
 
 /**
  * Login and sign-up screen that works against two auth projects, a new one (flag true) and an old
@@ -212,7 +212,7 @@ class AuthActivity : AppCompatActivity() {
         // The button is disabled before the network calls so repeated taps cannot start a second
         // submission.
         binding.button.isEnabled = false
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardHelper.hide(this)
         if (isSignUpMode) {
             if (isAnonymousUser) {
                 signUpAnonymousUser()
