@@ -56,7 +56,7 @@ class StartRoutingTest {
         val started = shadowOf(launch(SplashActivity::class.java)).nextStartedActivity
         val main = launch(MainActivity::class.java, started)
 
-        assertEquals(ViewIds.FIRST_TAB, main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
+        assertEquals(ViewIds.FIRST_TAB, main.requireViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
         assertTrue(texts(main).contains("Japanese Basics"))
     }
 
@@ -64,7 +64,7 @@ class StartRoutingTest {
     fun tabExtraOpensThatTab() {
         TestSupport.storeReturningUser("ja", 1)
         val main = launch(MainActivity::class.java, MainActivity.createIntent(app, 1))
-        assertEquals(ViewIds.SECOND_TAB, main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
+        assertEquals(ViewIds.SECOND_TAB, main.requireViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
     }
 
     @Test
