@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.evvalio.databinding.ItemDialogMessageAiBinding
 import com.evvalio.databinding.ItemDialogMessageUserBinding
 import app.util.LanguageFont
-import util.loadUrl
+import app.util.loadUrl
 
 class DialogAdapter(
     private val languageId: String,
@@ -72,7 +72,7 @@ class DialogAdapter(
 
         binding.messageText.visibility = if (!isLoading) View.VISIBLE else View.GONE
         binding.messageText.text = success?.text
-        LanguageFont.applyFont(binding.messageText, languageId)
+        LanguageFont.apply(binding.messageText, languageId)
 
         binding.translationLoading.visibility = View.GONE
 
@@ -104,7 +104,7 @@ class DialogAdapter(
 
     private fun bindUserMessage(binding: ItemDialogMessageUserBinding, item: ChatItem.User) {
         binding.messageText.text = item.text
-        LanguageFont.applyFont(binding.messageText, languageId)
+        LanguageFont.apply(binding.messageText, languageId)
     }
 
     /**

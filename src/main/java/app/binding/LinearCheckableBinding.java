@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evvalio.view.CheckableImageView;
+import com.evvalio.customview.CheckableImageView;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;

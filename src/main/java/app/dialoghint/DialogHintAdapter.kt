@@ -18,7 +18,7 @@ import app.binding.ProgressOverlayBinding
 class DialogHintAdapter(
         private val audioButtonClickListener: (state: DialogHintState) -> Unit,
         private val tryThisButtonClickListener: (state: DialogHintState) -> Unit)
-    : ListAdapter<DialogHintState, DialogHintAdapter.HintViewHolder>(DIFF_CALLBACK) {
+    : ListAdapter<DialogHintState?, DialogHintAdapter.HintViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Declares a reference to a view containing a dialog hint.
@@ -54,7 +54,7 @@ class DialogHintAdapter(
 
         // A null item shows only the progress indicator, and a non-null item shows only the
         // content layout, so a recycled holder never keeps the other state's view visible.
-        binding.progressIndicator.isVisible = state == null
+        binding.progressBar.isVisible = state == null
         binding.contentLayout.isVisible = state != null
 
         if (state != null) {
@@ -68,7 +68,7 @@ class DialogHintAdapter(
             // Listeners are set again on every bind so that they capture the state currently in
             // this position rather than one from an earlier use of the holder.
             binding.iconImage.setOnClickListener { onAudioButtonClick(state, it) }
-            binding.actionButton.setOnClickListener { onTryThisButtonClick(state, it) }
+            binding.button.setOnClickListener { onTryThisButtonClick(state, it) }
         }
     }
 
@@ -91,7 +91,7 @@ class DialogHintAdapter(
         /**
          * A callback that computes the difference between two instances of [DialogHintState].
          */
-        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DialogHintState>() {
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DialogHintState?>() {
             /**
              * Determines whether two hint states represent the same hint.
              */

@@ -142,4 +142,24 @@ public final class LayoutIds
 	 * Names that the code reads, each the id of its resource.
 	 */
 	public static int mainNav = com.evvalio.R.layout.main_nav;
+
+	// AI screens (dialog, snap, tutor)
+	public static int bottomsheetSnapHistory = com.evvalio.R.layout.bottomsheet_snap_history;
+	public static int checkable_item = com.evvalio.R.layout.checkable_item;
+	public static int checkable_item_3 = com.evvalio.R.layout.checkable_item_3;
+	public static int dialogHintsSheet = com.evvalio.R.layout.dialog_hints_sheet;
+	public static int footer = com.evvalio.R.layout.footer;
+	public static int fragmentContainer = com.evvalio.R.layout.fragment_container;
+	public static int fragmentDialogHistoryDetail = com.evvalio.R.layout.fragment_dialog_history_detail;
+	public static int fragmentDialogLessonDetails = com.evvalio.R.layout.fragment_dialog_lesson_details;
+	public static int fragmentSnapHistoryDetail = com.evvalio.R.layout.fragment_snap_history_detail;
+	public static int fragment_dialog_session = com.evvalio.R.layout.fragment_dialog_session;
+	public static int fragment_dialog_session_result = com.evvalio.R.layout.fragment_dialog_session_result;
+	public static int fragment_snap_introduction = com.evvalio.R.layout.fragment_snap_introduction;
+	public static int layoutFragmentContainerAlt = com.evvalio.R.layout.layout_fragment_container_alt;
+	public static int linearCheckable = com.evvalio.R.layout.linear_checkable;
+	public static int progress = com.evvalio.R.layout.progress;
+	public static int progressOverlay = com.evvalio.R.layout.progress_overlay;
+	public static int recycler_panel = com.evvalio.R.layout.recycler_panel;
+	public static int snapCaptured = com.evvalio.R.layout.fragment_snap_captured;
 }

@@ -18,4 +18,8 @@ public final class StringIds
 	 * Names that the code reads, each the id of its resource.
 	 */
 	public static int MAIN_NAVIGATION = com.evvalio.R.xml.main_navigation;
+
+	// AI screens (dialog, snap, tutor)
+	public static int snapCapturedDestination = com.evvalio.R.xml.snap_captured_navigation;
+	public static int snapHistoryDetail = com.evvalio.R.xml.snap_history_detail_navigation;
 }

@@ -3,19 +3,18 @@ package app.util
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
-import co.e1_2
-
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object BitmapUtils {
     /**
-     * Runs on the dispatcher from e1_2.b(); returns null when the file is missing or undecodable.
+     * Runs on Dispatchers.IO; returns null when the file is missing or undecodable.
      */
-    suspend fun getFromFile(dir: File, filename: String): Bitmap? = withContext(e1_2.b()) {
+    suspend fun getFromFile(dir: File, filename: String): Bitmap? = withContext(Dispatchers.IO) {
         var bitmap: Bitmap? = null
         try {
             val stream = FileInputStream(File(dir, filename))
@@ -29,7 +28,7 @@ object BitmapUtils {
         }
     }
 
-    suspend fun writeToFile(bitmap: Bitmap, dir: File, filename: String): Boolean = withContext(e1_2.b()) {
+    suspend fun writeToFile(bitmap: Bitmap, dir: File, filename: String): Boolean = withContext(Dispatchers.IO) {
         try {
             val fos = FileOutputStream(File(dir, filename))
             // PNG is lossless, so quality 100 is ignored.

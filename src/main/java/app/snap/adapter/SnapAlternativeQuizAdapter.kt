@@ -44,7 +44,7 @@ class SnapAlternativeQuizAdapter(
             // Hides the separator under the final row only, so the list has no trailing line. It
             // must be set on every bind because recycled holders keep the previous row's
             // visibility.
-            it.lineBorder.visibility = if (isDividerVisible) View.VISIBLE else View.GONE
+            it.divider.visibility = if (isDividerVisible) View.VISIBLE else View.GONE
         }
     }
 

@@ -28,9 +28,12 @@ class DialogActivity : AppCompatActivity(R.layout.activity_dialog) {
 
         // The navigation graph is entered by navigating to the dialog destination with the
         // activity's extras, so the destination receives the same keys that createIntent writes.
-        binding.fragmentContainer.getFragment<NavHostFragment>()
-            .navController
-            .navigate(R.id.dialogFragment, intent.extras)
+        // After a recreation the nav host restores its own back stack, so this runs only once.
+        if (savedInstanceState == null) {
+            binding.fragmentContainer.getFragment<NavHostFragment>()
+                .navController
+                .navigate(R.id.dialogFragment, intent.extras)
+        }
     }
 
     companion object {

@@ -67,7 +67,7 @@ class DialogHintsBottomSheetFragment : BottomSheetDialogFragment() {
                 // The adapter is set in setUpViews before collection starts, so the type check
                 // only filters out other adapters.
                 viewModel.state.map { it.hintStates }.collect { hintStates ->
-                    binding.recyclerView.adapter?.let { adapter ->
+                    binding.list.adapter?.let { adapter ->
                         if (adapter is DialogHintAdapter) {
                             adapter.submitList(hintStates)
                         }
@@ -76,8 +76,8 @@ class DialogHintsBottomSheetFragment : BottomSheetDialogFragment() {
             }
             launch {
                 viewModel.state.map { it.hasError }.collect { hasError ->
-                    binding.recyclerView.isVisible = !hasError
-                    binding.container.isVisible = hasError
+                    binding.list.isVisible = !hasError
+                    binding.playAll2.isVisible = hasError
                 }
             }
             // distinctUntilChanged compares the pair by equals, and ByteArray equality is by
@@ -101,15 +101,15 @@ class DialogHintsBottomSheetFragment : BottomSheetDialogFragment() {
     private fun loadAudio(index: Int, audio: ByteArray) {
         AudioPlayer.getInstance().playBytes(
             context = requireContext(),
-            audio = audio,
-            onEnd = { success ->
+            bytes = audio,
+            readyListener = { success ->
                 if (!success) {
                     // On a failed playback the hint is selected again in the view model, keyed by
                     // the audio hint id.
                     viewModel.selectHint(index)
                 }
             },
-            onError = Exception::printStackTrace,
+            errorListener = Exception::printStackTrace,
         )
     }
 
@@ -126,17 +126,17 @@ class DialogHintsBottomSheetFragment : BottomSheetDialogFragment() {
      * Method that setups and initializes the Views
      */
     private fun setUpViews() {
-        binding.recyclerView.adapter = DialogHintAdapter(
-            onPlayAudio = { hintState ->
+        binding.list.adapter = DialogHintAdapter(
+            audioButtonClickListener = { hintState ->
                 viewModel.loadAudio(hintState)
             },
-            onHintSelected = this::selectHintAndClose,
+            tryThisButtonClickListener = this::selectHintAndClose,
         )
         // Animations are turned off so list updates redraw in place.
-        binding.recyclerView.itemAnimator = null
-        binding.image.setOnClickListener { findNavController().navigateUp() }
+        binding.list.itemAnimator = null
+        binding.back.setOnClickListener { findNavController().navigateUp() }
         // Retry reloads the hints after an error.
-        binding.actionButton.setOnClickListener { viewModel.loadHints() }
+        binding.playAll.setOnClickListener { viewModel.loadHints() }
     }
 
     private fun releaseAudio() = AudioPlayer.getInstance().stopPlayback()

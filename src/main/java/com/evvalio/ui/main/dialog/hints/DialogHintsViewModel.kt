@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
 
 class DialogHintsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
-  private val courseRepository = Bunpo.container.languageRepository
-  private val aiService = Bunpo.container.aiRepository
-  private val errorReporter = Bunpo.container.crashReporter
+  private val courseRepository = Bunpo.instance.languageRepository
+  private val aiService = Bunpo.instance.aiRepository
+  private val errorReporter = Bunpo.instance.errorReporter
 
   /**
    * Throws IllegalArgumentException during construction if any of the four arguments is missing or
@@ -94,11 +94,17 @@ class DialogHintsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
       )
     }
 
-    val audio = aiService.synthesizeSpeech(
-      text = state.hint.text,
-      languageCode = lesson.voiceLanguage,
-      name = lesson.voiceName,
-    )
+    val audio = try {
+      aiService.convertTextToSpeech(
+        text = state.hint.text,
+        language = lesson.voiceLanguage,
+        name = lesson.voiceName,
+      )
+    } catch (e: AiException) {
+      // A failed synthesis is recorded and leaves no audio, so the hint can be tried again.
+      errorReporter.recordException(e)
+      null
+    }
 
     mutableState.update { current ->
       val states = markSelected(current.hintStates, current.audioHintId)
@@ -106,6 +112,8 @@ class DialogHintsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
       // dropped and only the marks are refreshed.
       if (current.audioHintId != state.id) {
         current.copy(hintStates = states)
+      } else if (audio == null) {
+        current.copy(hintStates = markSelected(current.hintStates, null), audioHintId = null)
       } else {
         current.copy(hintStates = states, audio = audio)
       }

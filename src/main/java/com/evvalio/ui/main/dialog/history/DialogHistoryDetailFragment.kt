@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evvalio.databinding.FragmentDialogHistoryDetailBinding
 import dialog.DialogAdapter
@@ -82,10 +82,10 @@ class DialogHistoryDetailFragment : Fragment(LayoutIds.fragmentDialogHistoryDeta
         binding.toolbar.setNavigationOnClickListener(::navigateBack)
         binding.title.text = viewModel.lesson.title
         binding.list.adapter = DialogAdapter(
-            language = viewModel.language.id,
-            profileIcon = viewModel.lesson.profileIcon,
-            onPlay = viewModel::playMessageAudio,
-            onTranslate = viewModel::translateMessage
+            languageId = viewModel.language.id,
+            aiProfileIconUrl = viewModel.lesson.profileIcon,
+            aiMessageClickListener = { viewModel.playMessageAudio(it) },
+            aiMessageTranslateButtonClickListener = { viewModel.translateMessage(it) }
         )
     }
 

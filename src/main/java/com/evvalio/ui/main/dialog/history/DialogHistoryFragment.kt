@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class DialogHistoryFragment : Fragment(R.layout.fragment_dialog_history) {
     // Scoped to the navigation back stack entry so the selection survives navigation
-    private val viewModel by navGraphViewModels<DialogHistoryViewModel>(R.id.dialogHistoryFragment)
+    private val viewModel by navGraphViewModels<DialogHistoryViewModel>(R.id.dialogHistoryGraph)
 
     private val binding by viewBinding({ fragment: Fragment ->
         FragmentDialogHistoryBinding.bind(fragment.requireView())

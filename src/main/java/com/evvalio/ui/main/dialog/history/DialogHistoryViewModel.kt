@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 
 class DialogHistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
-    private val settingsStore = Bunpo.dependencies().languageRepository()
-    private val dialogRepository = Bunpo.dependencies().aiRepository()
-    private val errorHandler = Bunpo.dependencies().crashReporter()
+    private val settingsStore = Bunpo.instance.languageRepository
+    private val dialogRepository = Bunpo.instance.aiRepository
+    private val errorHandler = Bunpo.instance.errorReporter
 
     private val navArgs: DialogHistoryFragmentArgs =
         DialogHistoryFragmentArgs.fromSavedStateHandle(savedStateHandle)
@@ -32,7 +32,7 @@ class DialogHistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      */
     val language: Language = checkNotNull(settingsStore.language)
     val lesson: DialogLesson =
-        checkNotNull(language.findDialogLesson(navArgs.courseId, navArgs.chapterId, navArgs.lessonId))
+        checkNotNull(language.findDialogLesson(navArgs.dialogCourseId, navArgs.dialogChapterId, navArgs.dialogLessonId))
 
     private val mutableState = MutableStateFlow(State())
 
@@ -59,7 +59,7 @@ class DialogHistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
         try {
             val sessions = dialogRepository
-                .loadSessions(language.id, navArgs.courseId, navArgs.chapterId, navArgs.lessonId)
+                .getDialogSessions(language.id, navArgs.dialogCourseId, navArgs.dialogChapterId, navArgs.dialogLessonId)
 
             // Sorting before grouping keeps both the day groups and the sessions within each day
             // newest first, since groupBy preserves encounter order. Days are taken in the
@@ -71,13 +71,13 @@ class DialogHistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             // Each day starts with a date header followed by that day's sessions
             val items = groupedSessionByDate
                 .flatMap { grouped ->
-                    listOf(DialogHistoryItem.DateItem(grouped.key.toString(), grouped.key)) +
+                    listOf(DialogItem.Date(grouped.key.toString(), grouped.key)) +
                             grouped.value.map { session ->
-                                DialogHistoryItem.HistoryItem(
+                                DialogItem.History(
                                     id = session.id,
                                     title = lesson.title,
-                                    total = lesson.challenges.size,
-                                    completed = lesson.challenges.count {
+                                    challengesCount = lesson.challenges.size,
+                                    completedChallengesCount = lesson.challenges.count {
                                         // A challenge counts as completed only when the session
                                         // maps its id to true; a missing id or false both count as
                                         // not done.
@@ -116,15 +116,15 @@ class DialogHistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
         try {
             val messages = dialogRepository
-                .loadMessages(selectedItem.id)
+                .getDialogMessages(selectedItem.id)
                 .map { message ->
                     when (message) {
-                        is DialogMessage.Ai -> ChatItem.AiMessage.Success.fromMessage(
-                            dialogMessage = message,
-                            language = language
+                        is DialogMessage.Ai -> ChatItem.AiMessage.Success.create(
+                            message,
+                            language
                         )
 
-                        is DialogMessage.User -> ChatItem.UserMessage.fromMessage(message)
+                        is DialogMessage.User -> ChatItem.User.create(message)
                     }
                 }
 
@@ -145,20 +145,23 @@ class DialogHistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     }
 
     /**
-     * Failures from speech synthesis are not caught here, unlike the loading and translation
-     * calls.
+     * Failures from speech synthesis are only recorded, like the loading and translation calls.
      */
     fun playMessageAudio(message: ChatItem.AiMessage.Success) = viewModelScope.launch {
-        val audio = dialogRepository.synthesizeSpeech(
-            text = message.text,
-            languageCode = lesson.voiceLanguage,
-            voice = lesson.voiceName
-        )
-
-        mutableState.update {
-            it.copy(
-                messageAudio = audio
+        try {
+            val audio = dialogRepository.convertTextToSpeech(
+                text = message.text,
+                language = lesson.voiceLanguage,
+                name = lesson.voiceName
             )
+
+            mutableState.update {
+                it.copy(
+                    messageAudio = audio
+                )
+            }
+        } catch (exception: AiException) {
+            errorHandler.recordException(exception)
         }
     }
 
@@ -166,7 +169,7 @@ class DialogHistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * Clearing the messages here keeps the previous item's chat from showing while the new one
      * loads.
      */
-    fun selectItem(item: DialogHistoryItem.HistoryItem) {
+    fun selectItem(item: DialogItem.History) {
         mutableState.update {
             it.copy(
                 item = item,
@@ -181,9 +184,9 @@ class DialogHistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         if (message.translation.isNullOrBlank().not()) return@launch
 
         try {
-            val translation = dialogRepository.translate(
-                message = message.text,
-                targetLanguage = language.translationLanguage
+            val translation = dialogRepository.getSpeechText(
+                text = message.text,
+                language = language.translationLanguage
             )
 
             mutableState.update { state ->
@@ -194,7 +197,7 @@ class DialogHistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                         if (it is ChatItem.AiMessage.Success && it.id == message.id) {
                             it.copy(
                                 translation = translation,
-                                isTranslatable = false
+                                canTranslate = false
                             )
                         } else {
                             it
@@ -212,8 +215,8 @@ class DialogHistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * content.
      */
     data class State(
-        val items: List<DialogHistoryItem> = emptyList(),
-        val item: DialogHistoryItem.HistoryItem? = null,
+        val items: List<DialogItem> = emptyList(),
+        val item: DialogItem.History? = null,
         val messageStates: List<ChatItem> = emptyList(),
         val isLoading: Boolean = false,
         val messageAudio: ByteArray? = null

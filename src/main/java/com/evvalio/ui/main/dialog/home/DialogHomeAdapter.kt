@@ -4,7 +4,7 @@ import com.evvalio.databinding.ItemDialogChapterBinding
 import com.evvalio.databinding.ItemDialogLessonBinding
 import app.res.AppStrings
 import app.res.ColorRes
-import util.loadUrl
+import app.util.loadUrl
 import androidx.viewbinding.ViewBinding
 
 import android.view.LayoutInflater
@@ -27,11 +27,11 @@ internal class DialogHomeAdapter(
          */
         private val diffCallback = object : DiffUtil.ItemCallback<HomeItem>() {
 
-            override fun a(oldItem: HomeItem, newItem: HomeItem): Boolean {
+            override fun areContentsTheSame(oldItem: HomeItem, newItem: HomeItem): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: HomeItem, newItem: HomeItem): Boolean {
+            override fun areItemsTheSame(oldItem: HomeItem, newItem: HomeItem): Boolean {
                 return oldItem::class == newItem::class && oldItem.id == newItem.id
             }
         }

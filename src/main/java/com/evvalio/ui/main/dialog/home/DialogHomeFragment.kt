@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class DialogHomeFragment : Fragment(R.layout.fragment_dialog_home) {
 
   // Shared with the other screens of the same navigation graph
-  val viewModel by navGraphViewModels<DialogHomeViewModel>(R.id.home)
+  val viewModel by navGraphViewModels<DialogHomeViewModel>(R.id.dialog_nav_graph)
 
   private val binding by viewBinding(FragmentDialogHomeBinding::bind)
 

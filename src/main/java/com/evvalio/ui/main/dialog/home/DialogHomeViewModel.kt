@@ -12,15 +12,15 @@ import app.ai.PurchaseClient
 
 class DialogHomeViewModel : ViewModel() {
 
-  private val dialogRepository = Bunpo.appComponent().languageRepository()
-  private val aiRepository = Bunpo.appComponent().aiRepository()
-  private val userSession = Bunpo.appComponent().authClient()
-  private val errorHandler = Bunpo.appComponent().crashReporter()
+  private val dialogRepository = Bunpo.instance.languageRepository
+  private val aiRepository = Bunpo.instance.aiRepository
+  private val userSession = Bunpo.instance.authClient
+  private val errorHandler = Bunpo.instance.errorReporter
 
   /**
    * Construction fails if no language is set, so this screen needs one chosen beforehand.
    */
-  private val language = checkNotNull(dialogRepository.getLanguage())
+  private val language = checkNotNull(dialogRepository.language)
   val courses = language.dialogCourses
 
   val courseProgress = userSession.getCurrentUser()
@@ -33,7 +33,7 @@ class DialogHomeViewModel : ViewModel() {
     viewModelScope.launch {
       // Each purchase update starts a separate load, and these loads are not cancelled, so an
       // older one can finish after a newer one.
-      PurchaseClient.purchaseUpdates().collect { load() }
+      PurchaseClient.getPlatinumPurchasedFlow().collect { load() }
     }
   }
 
@@ -55,7 +55,7 @@ class DialogHomeViewModel : ViewModel() {
       val courseItems = courses.associate { course ->
         course.id to course.chapters.flatMapIndexed { chapterIndex, chapter ->
           val lessonItems = chapter.lessons.map { lesson ->
-            val userLesson = aiRepository.getUserLesson(
+            val userLesson = aiRepository.getDialogUserLesson(
               language.id,
               course.id,
               chapter.id,
@@ -67,7 +67,7 @@ class DialogHomeViewModel : ViewModel() {
               chapter.id,
               lesson,
               userLesson,
-              isPlatinum
+              isPlatinum == true
             )
           }
           // Each chapter is listed as its header followed by its lessons, and chapters are

@@ -92,8 +92,8 @@ class DialogLessonsFragment : Fragment(R.layout.fragment_dialog_lessons) {
                 && state.needToReauthenticate.not()
                 && isNetworkAvailable
 
-        val user = viewModel.getCourseProgress()
-        val isEmailVerified = user?.isEmailVerified() == true
+        val user = viewModel.courseProgress
+        val isEmailVerified = user?.isEmailVerified == true
         // A null progress result counts as authenticated, so the button asks to sign in; only a
         // present but unverified user gets the verify-email text.
         val isAuthenticated = user == null || isEmailVerified
@@ -109,8 +109,8 @@ class DialogLessonsFragment : Fragment(R.layout.fragment_dialog_lessons) {
             requireActivity().startActivity(
                 AuthActivity.createIntent(
                     context = requireContext(),
-                    isAuthenticated = isAuthenticated,
-                    isEmailVerified = isEmailVerified,
+                    isSignUp = false,
+                    isAnonymousUser = user?.isAnonymous == true,
                 )
             )
         }
@@ -126,7 +126,7 @@ class DialogLessonsFragment : Fragment(R.layout.fragment_dialog_lessons) {
         }
     }
 
-    private fun onLessonClick(lesson: DialogLessonItem.Lesson) {
+    private fun onLessonClick(lesson: HomeItem.LessonItem) {
         val context = requireContext()
         val intent = DialogActivity.createIntent(
             context,
@@ -154,8 +154,8 @@ class DialogLessonsFragment : Fragment(R.layout.fragment_dialog_lessons) {
         startActivity(
             PurchaseActivity.createIntent(
                 context = context,
-                fromScreen = PurchaseReason.BANNER_DIALOGUE,
-                type = PurchasePlan.PLATINUM,
+                reason = PurchaseReason.BANNER_DIALOGUE,
+                plan = PurchasePlan.PLATINUM,
             )
         )
         // Must follow startActivity so the purchase animations apply to that transition.

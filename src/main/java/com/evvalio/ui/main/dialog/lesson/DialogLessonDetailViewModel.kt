@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
  */
 class DialogLessonDetailViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
-  private val dialogRepository = Bunpo.repositories().languageRepository
-  private val aiRepository = Bunpo.repositories().aiRepository
-  private val errorHandler = Bunpo.repositories().crashReporter
+  private val dialogRepository = Bunpo.instance.languageRepository
+  private val aiRepository = Bunpo.instance.aiRepository
+  private val errorHandler = Bunpo.instance.errorReporter
 
   private val args = DialogLessonDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
   /**
@@ -39,7 +39,7 @@ class DialogLessonDetailViewModel(savedStateHandle: SavedStateHandle) : ViewMode
     // A locked lesson stays locked until platinum has been purchased
     viewModelScope.launch {
       // Re-emits on every purchase change, so unlocking takes effect without reloading the screen.
-      PurchaseClient.instance.getPlatinumPurchasedFlow().collect { isPurchased ->
+      PurchaseClient.getPlatinumPurchasedFlow().collect { isPurchased ->
         mutableState.update { it.copy(isLocked = lesson.locked && isPurchased.not()) }
       }
     }
@@ -53,7 +53,7 @@ class DialogLessonDetailViewModel(savedStateHandle: SavedStateHandle) : ViewMode
   fun load() = viewModelScope.launch {
     try {
       val userLesson =
-        aiRepository.getUserLesson(
+        aiRepository.getDialogUserLesson(
           language.id, args.dialogCourseId, args.dialogChapterId, args.dialogLessonId)
       // Translation is offered only when none is stored, there is a goal to translate and the
       // language supports it.
@@ -90,7 +90,7 @@ class DialogLessonDetailViewModel(savedStateHandle: SavedStateHandle) : ViewMode
     }
 
     try {
-      val translation = aiRepository.translate(challengeItem.text, language.translationLanguage)
+      val translation = aiRepository.getSpeechText(challengeItem.text, language.translationLanguage)
       // Matches by challenge id against the current list, since the list may have been rebuilt by
       // load while translating.
       mutableState.update {
@@ -118,7 +118,7 @@ class DialogLessonDetailViewModel(savedStateHandle: SavedStateHandle) : ViewMode
 
     try {
       val translation =
-        aiRepository.translate(checkNotNull(lesson.goal), language.translationLanguage)
+        aiRepository.getSpeechText(checkNotNull(lesson.goal), language.translationLanguage)
       // Clearing the flag keeps a second request from being sent for the same goal.
       mutableState.update { it.copy(goalTranslation = translation, canTranslateGoal = false) }
     } catch (e: AiException) {

@@ -13,19 +13,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import challenges.DialogLessonChallengesAdapter
-import databinding.FragmentDialogLessonDetailsBinding
+import com.evvalio.databinding.FragmentDialogLessonDetailsBinding
 import kotlinx.coroutines.launch
 import app.res.AppStrings
 import app.res.DrawableRes
 import app.res.LayoutIds
 import app.spans.PaddingSpan
 import app.spans.RubySpan
-import util.loadUrl
+import app.util.loadUrl
 
 class DialogLessonDetailsFragment : Fragment(LayoutIds.fragmentDialogLessonDetails) {
 
   private val viewModel: DialogLessonDetailViewModel by viewModels()
-  private val navArgs: DialogLessonDetailArgs by navArgs()
+  private val navArgs: DialogLessonDetailsFragmentArgs by navArgs()
   private val binding by viewBinding(FragmentDialogLessonDetailsBinding::bind)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class DialogLessonDetailsFragment : Fragment(LayoutIds.fragmentDialogLessonDetai
           adapter.submitItems(value.challengeItems)
           // The lock icon follows the live state, so a purchase that unlocks the lesson clears the
           // icon without rebuilding the view.
-          if (value.locked) {
+          if (value.isLocked) {
             binding.actionButton.setIconResource(DrawableRes.lock)
           } else {
             binding.actionButton.icon = null
@@ -71,11 +71,11 @@ class DialogLessonDetailsFragment : Fragment(LayoutIds.fragmentDialogLessonDetai
 
   private fun onPrimaryButtonClick(view: View) {
     val action =
-      if (viewModel.state.value.locked) {
+      if (viewModel.state.value.isLocked) {
         LessonDialogActions.toPurchaseAction()
       } else {
         LessonDialogActions.toSessionAction(
-          subscriptionId = navArgs.dialogCourseId,
+          courseId = navArgs.dialogCourseId,
           chapterId = navArgs.dialogChapterId,
           lessonId = navArgs.dialogLessonId,
         )
@@ -96,7 +96,7 @@ class DialogLessonDetailsFragment : Fragment(LayoutIds.fragmentDialogLessonDetai
     findNavController()
       .navigate(
         LessonDialogActions.toHistoryAction(
-          subscriptionId = navArgs.dialogCourseId,
+          courseId = navArgs.dialogCourseId,
           chapterId = navArgs.dialogChapterId,
           lessonId = navArgs.dialogLessonId,
         )
@@ -119,8 +119,8 @@ class DialogLessonDetailsFragment : Fragment(LayoutIds.fragmentDialogLessonDetai
     binding.statusText.text =
       viewModel.lesson.goal?.let { title ->
         SpannableStringBuilder(title).apply {
-          RubySpan.ruby(this, onReplace = true)
-          PaddingSpan.expandAbove(this, onReplace = true)
+          RubySpan.applyRuby(this, showRuby = true)
+          PaddingSpan.apply(this, expandAbove = true)
         }
       }
 

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.evvalio.model.ai.DialogEvaluation
-import databinding.ItemDialogMessageEvaluationAiBinding
-import databinding.ItemDialogMessageEvaluationUserBinding
+import com.evvalio.databinding.ItemDialogMessageEvaluationAiBinding
+import com.evvalio.databinding.ItemDialogMessageEvaluationUserBinding
 import app.res.AppStrings
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.util.LanguageFont
-import util.loadUrl
+import app.util.loadUrl
 
 class DialogMessageAdapter(
     evaluations: List<DialogResultItem>,
@@ -65,7 +65,7 @@ class DialogMessageAdapter(
         binding.profileImage.loadUrl(aiProfileIconUrl)
         binding.messageText.text = item.text
 
-        LanguageFont.applyLanguageFont(binding.messageText, languageId)
+        LanguageFont.apply(binding.messageText, languageId)
     }
 
     private fun bindUserMessage(binding: ItemDialogMessageEvaluationUserBinding, item: DialogResultItem.TextualDialogResult) {
@@ -73,7 +73,7 @@ class DialogMessageAdapter(
 
         binding.messageText.text = item.text
 
-        LanguageFont.applyLanguageFont(binding.messageText, languageId)
+        LanguageFont.apply(binding.messageText, languageId)
 
         // Holders are recycled across states, so every branch sets the visibility and click
         // listener of each child view it touches; leaving one out would show stale buttons from

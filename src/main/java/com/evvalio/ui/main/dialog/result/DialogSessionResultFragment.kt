@@ -53,23 +53,25 @@ class DialogSessionResultFragment : Fragment(LayoutIds.fragment_dialog_session_r
     }
 
     private fun bindUi() {
-        binding.footerView.text = viewModel.getLesson().title
-        val hasChallenges = viewModel.getLesson().challenges.isNotEmpty()
+        binding.footerView.text = viewModel.lesson.title
+        val hasChallenges = viewModel.lesson.challenges.isNotEmpty()
         binding.subtitleView.setText(
             if (hasChallenges) AppStrings.dialog_result_subtitle else AppStrings.dialog_result_subtitle_empty
         )
         binding.regenerateButton.setOnClickListener(::onRegenerateClick)
         binding.listView.adapter = DialogMessageAdapter(
-            items = emptyList(),
-            language = viewModel.getLanguage().id,
-            profileIcon = viewModel.getLesson().profileIcon,
-            onExplainRequested = { viewModel.explain(it) },
-            onRetry = { viewModel.evaluateSession() }
+            evaluations = emptyList(),
+            languageId = viewModel.language.id,
+            aiProfileIconUrl = viewModel.lesson.profileIcon,
+            userEvaluationExplainButtonClickListener = { viewModel.explain(it) },
+            userEvaluationRegenerateButtonClickListener = { viewModel.evaluateSession() }
         )
         binding.actionButton.setOnClickListener(::onCloseClick)
     }
 
-    private fun onRegenerateClick(view: View): Unit = viewModel.evaluateSession()
+    private fun onRegenerateClick(view: View) {
+        viewModel.evaluateSession()
+    }
 
     private fun onCloseClick(view: View): Unit = requireActivity().finish()
 
@@ -81,10 +83,10 @@ class DialogSessionResultFragment : Fragment(LayoutIds.fragment_dialog_session_r
             binding.completedImage.isVisible = false
             return
         }
-        val challenges = viewModel.getLesson().challenges
+        val challenges = viewModel.lesson.challenges
         if (challenges.isNotEmpty()) {
             // Challenges marked as passed in the session result
-            val count = challenges.count { state.sessionResult.challenges[it.id] == true }
+            val count = challenges.count { state.session.challenges[it.id] == true }
             val total = challenges.size
             binding.titleView.text = getString(AppStrings.dialog_result_score, count, total)
             binding.completedImage.isVisible = false

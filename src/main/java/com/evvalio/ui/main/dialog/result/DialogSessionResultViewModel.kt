@@ -26,9 +26,9 @@ class DialogSessionResultViewModel(savedStateHandle: SavedStateHandle) : ViewMod
         val hasError: Boolean = false
     )
 
-    private val courseRepository = Bunpo.container.languageRepository
-    private val sessionRepository = Bunpo.container.aiRepository
-    private val crashReporter = Bunpo.container.crashReporter
+    private val courseRepository = Bunpo.instance.languageRepository
+    private val sessionRepository = Bunpo.instance.aiRepository
+    private val crashReporter = Bunpo.instance.errorReporter
     private val navArgs = DialogSessionResultFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     /**
@@ -43,8 +43,8 @@ class DialogSessionResultViewModel(savedStateHandle: SavedStateHandle) : ViewMod
     val state: StateFlow<State> = _state.asStateFlow()
 
     fun evaluateSession() = viewModelScope.launch {
-        // Nothing to do once a session exists and has been evaluated
-        if (state.value.session.id.isEmpty() || state.value.evaluationStates.isEmpty()) {
+        // Nothing to do once a session exists and has been evaluated without errors
+        if (state.value.session.id.isEmpty() || state.value.evaluationStates.isEmpty() || state.value.hasError) {
             // The session id always comes from the navigation arguments; the rest of the session
             // starts from the current state.
             var session = state.value.session.copy(id = navArgs.dialogSessionId)
@@ -55,14 +55,14 @@ class DialogSessionResultViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                 // A lesson without challenges skips loading, so the session keeps its default
                 // fields and only the navigation id is used for messages and evaluations.
                 if (lesson.challenges.isNotEmpty()) {
-                    session = sessionRepository.loadSession(session)
+                    session = sessionRepository.saveSession(session)
                     _state.update {
                         it.copy(session = session)
                     }
                 }
                 // Messages are shown as loading items first so the screen has content while the
                 // slower evaluation call runs.
-                val messages = sessionRepository.getMessages(session.id)
+                val messages = sessionRepository.getDialogMessages(session.id)
                 _state.update {
                     it.copy(evaluationStates = messages.map { exercise ->
                         when (exercise) {
@@ -73,7 +73,7 @@ class DialogSessionResultViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                 }
                 // The result list is rebuilt from the evaluations alone, so any message without an
                 // evaluation drops out of the list.
-                val evaluations = sessionRepository.evaluateMessages(session.id, messages)
+                val evaluations = sessionRepository.evaluateDialog(session.id, messages)
                 _state.update {
                     it.copy(evaluationStates = evaluations.map { evaluation ->
                         when (evaluation) {
@@ -92,7 +92,7 @@ class DialogSessionResultViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                         evaluationStates = it.evaluationStates.map { state ->
                             when (state) {
                                 is DialogResultItem.TextualDialogResult.LoadingDialogResult ->
-                                    DialogResultItem.TextualDialogResult.ErrorDialogResult.fromLoading(state)
+                                    DialogResultItem.TextualDialogResult.ErrorDialogResult.fromEvaluation(state)
                                 else -> state
                             }
                         },
@@ -109,7 +109,7 @@ class DialogSessionResultViewModel(savedStateHandle: SavedStateHandle) : ViewMod
      */
     fun explain(userEvaluationState: DialogResultItem.TextualDialogResult.SuccessDialogResult) = viewModelScope.launch {
         try {
-            val explanation = sessionRepository.explain(userEvaluationState.text)
+            val explanation = sessionRepository.fetchTranslation(userEvaluationState.text)
             _state.update {
                 it.copy(
                     evaluationStates = it.evaluationStates.map {

@@ -20,8 +20,9 @@ import challenges.ChallengesAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
 import app.binding.FooterBinding
-import databinding.FragmentDialogSessionBinding
+import com.evvalio.databinding.FragmentDialogSessionBinding
 import app.binding.RecyclerPanelBinding
 import dialog.ChatItem
 import dialog.DialogAdapter
@@ -48,10 +49,10 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Without a back stack entry to read from there is nothing to observe, so the
                 // block ends for this start.
-                val savedStateHandle = findNavController().A()?.i() ?: return@repeatOnLifecycle
+                val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle ?: return@repeatOnLifecycle
                 // The initial value is empty and setHintText ignores blank text, so the field is
                 // only overwritten when a real hint arrives.
-                savedStateHandle.g("dialog_hint", "").collect { hint ->
+                savedStateHandle.getStateFlow("dialog_hint", "").collect { hint ->
                     setHintText(hint)
                 }
             }
@@ -71,7 +72,7 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
 
                 launch {
                     baseState
-                        .map { state -> state.getMessageStates() }
+                        .map { state -> state.messageStates }
                         .collect { messages -> updateListAdapter(messages) }
                 }
                 // distinctUntilChanged keeps the keyboard from being re-shown on every state
@@ -86,7 +87,7 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
                 // is idempotent.
                 launch {
                     baseState
-                        .map { state -> state.getSession().isGoal() }
+                        .map { state -> state.session.isGoal }
                         .collect { isGoal -> updateContinueButton(isGoal) }
                 }
                 // Null audio is dropped, and distinctUntilChanged stops the same array instance
@@ -94,7 +95,7 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
                 // later clip through.
                 launch {
                     baseState
-                        .mapNotNull { state -> state.getAudio() }
+                        .mapNotNull { state -> state.audio }
                         .distinctUntilChanged()
                         .collect { audio -> playAudio(audio) }
                 }
@@ -102,7 +103,7 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
                 // until clearError resets it on dismiss.
                 launch {
                     baseState
-                        .map { state -> state.getHasError() }
+                        .map { state -> state.hasError }
                         .distinctUntilChanged()
                         .collect { hasError -> onHasErrorChanged(hasError) }
                 }
@@ -135,13 +136,13 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
         AudioPlayer.getInstance().playBytes(
             context = requireContext(),
             bytes = audioBytes,
-            onPlayingChanged = { isPlaying ->
+            readyListener = { isPlaying ->
                 if (!isPlaying) {
                     // Clearing audio once playback stops lets the same clip play again later.
                     viewModel.clearAudio()
                 }
             },
-            onError = { ex -> ex.printStackTrace() }
+            errorListener = { ex -> ex.printStackTrace() }
         )
     }
 
@@ -161,31 +162,31 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
 
     private fun setupViews() {
         with(binding) {
-            titleText.text = viewModel.getLesson().title
+            titleText.text = viewModel.lesson.title
 
             toolbar.setNavigationOnClickListener {
-                findNavController().X()
+                findNavController().navigateUp()
             }
 
-            challengesButton.isVisible = viewModel.getLesson().challenges.isNotEmpty()
+            challengesButton.isVisible = viewModel.lesson.challenges.isNotEmpty()
             challengesButton.setOnClickListener {
                 showChallengesBalloon()
             }
 
             val dialogAdapter = DialogAdapter(
-                targetLanguage = viewModel.getLanguage().id,
-                profileIcon = viewModel.getLesson().profileIcon,
-                onAudioClick = { viewModel.playAudio(it) },
-                onTranslateClick = { viewModel.translate(it) }
+                languageId = viewModel.language.id,
+                aiProfileIconUrl = viewModel.lesson.profileIcon,
+                aiMessageClickListener = { viewModel.playAudio(it) },
+                aiMessageTranslateButtonClickListener = { viewModel.translate(it) }
             )
             // Scroll to the newest item when the adapter reports a range of items.
             dialogAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
 
                 // The last inserted position is positionStart + itemCount - 1, for example 3 items
                 // starting at 5 scroll to 7.
-                override fun d(positionStart: Int, itemCount: Int) {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     (positionStart + itemCount - 1).also { newPosition ->
-                        binding.recyclerView.t1(newPosition)
+                        binding.recyclerView.smoothScrollToPosition(newPosition)
                     }
                 }
 
@@ -203,7 +204,7 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
             // Input starts hidden; the idle collector shows it once the view model reports idle.
             editTextLayout.isVisible = false
 
-            LanguageFont.apply(editText, viewModel.getLanguage().id)
+            LanguageFont.apply(editText, viewModel.language.id)
             editText.setOnEditorActionListener { _, actionId, keyEvent ->
                 when {
                     // Both the IME done action and a hardware Enter key-down submit; returning
@@ -240,22 +241,22 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
             // The current session id is read from the state value at click time.
             menuButton.setOnClickListener {
                 findNavController().navigate(
-                    DialogSessionFragmentDirections.actionShowHint(
-                        args.courseId,
-                        args.chapterId,
-                        args.lessonId,
-                        viewModel.state.value.getSession().id
+                    DialogSessionFragmentDirections.actionDialogSessionToHints(
+                        args.dialogCourseId,
+                        args.dialogChapterId,
+                        args.dialogLessonId,
+                        viewModel.state.value.session.id
                     )
                 )
             }
 
             continueButton.setOnClickListener {
                 findNavController().navigate(
-                    DialogSessionFragmentDirections.actionContinue(
-                        args.courseId,
-                        args.chapterId,
-                        args.lessonId,
-                        viewModel.state.value.getSession().id
+                    DialogSessionFragmentDirections.actionDialogSessionToResult(
+                        args.dialogCourseId,
+                        args.dialogChapterId,
+                        args.dialogLessonId,
+                        viewModel.state.value.session.id
                     )
                 )
             }
@@ -270,39 +271,39 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
             setLifecycleOwner(viewLifecycleOwner)
             setLayout(balloonBinding)
 
-            // Int.MIN_VALUE is passed for both dimensions here, as these arguments are written.
-            k1(Int.MIN_VALUE)
-            d1(Int.MIN_VALUE)
+            // Both dimensions wrap the content (BalloonSizeSpec.WRAP is Int.MIN_VALUE).
+            setWidth(BalloonSizeSpec.WRAP)
+            setHeight(BalloonSizeSpec.WRAP)
 
-            X0(ColorRes.balloon_background)
+            setBackgroundColorResource(ColorRes.balloon_background)
             setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
 
-            i1(8)
-            h1(8)
-            b1(0)
-            Z0(8f)
+            setMarginLeft(8)
+            setMarginRight(8)
+            setElevation(0)
+            setCornerRadius(8f)
 
-            a1(false)
+            setDismissWhenTouchOutside(false)
 
             build()
         }.also {
             // A tap outside the balloon is passed on to the fragment root and then closes the
             // balloon, so the touch is not lost.
-            it.w0 { view, event ->
+            it.setOnBalloonOutsideTouchListener { view, event ->
                 view.performClick()
                 binding.root.dispatchTouchEvent(event)
-                it.H()
+                it.dismiss()
             }
         }
 
-        balloon.E0(binding.challengesButton)
+        balloon.showAlignBottom(binding.challengesButton)
         balloonBinding.actionButton.setOnClickListener {
-            balloon.H()
+            balloon.dismiss()
         }
 
         balloonBinding.recyclerView.adapter = ChallengesAdapter(
-            viewModel.getLesson().challenges,
-            viewModel.getLanguage().id
+            viewModel.lesson.challenges,
+            viewModel.language.id
         )
     }
 
@@ -321,7 +322,7 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
             dialog.dismiss()
         }
 
-        dialogBinding.negativeButton.isVisible = false
+        dialogBinding.confirmButton.isVisible = false
 
         // clearError runs on any dismissal, including back or an outside tap, so the error flag
         // always resets.

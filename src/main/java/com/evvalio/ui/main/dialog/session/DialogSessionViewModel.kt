@@ -26,17 +26,17 @@ import kotlinx.coroutines.launch
 import java.util.UUID
 
 class DialogSessionViewModel (savedStateHandle: SavedStateHandle) : ViewModel() {
-    private val languageRepository: LanguageRepository = with(Bunpo.component()) { languageRepository }
-    private val aiRepository: AiRepository = with(Bunpo.component()) { aiRepository }
-    private val errorHandler: CrashReporter = with(Bunpo.component()) { crashReporter }
+    private val languageRepository: LanguageRepository = Bunpo.instance.languageRepository
+    private val aiRepository: AiRepository = Bunpo.instance.aiRepository
+    private val errorHandler: CrashReporter = Bunpo.instance.errorReporter
 
     private val args = DialogSessionFragmentArgs.fromSavedStateHandle(savedStateHandle)
     val language: Language = checkNotNull(languageRepository.language)
     val lesson: DialogLesson = checkNotNull(
         language.findDialogLesson(
-            args.courseId,
-            args.chapterId,
-            args.lessonId
+            args.dialogCourseId,
+            args.dialogChapterId,
+            args.dialogLessonId
         )
     )
 
@@ -84,15 +84,15 @@ class DialogSessionViewModel (savedStateHandle: SavedStateHandle) : ViewModel() 
 
         mutableState.update { it.copy(messageStates = listOf(ChatItem.AiMessage.Loading(id = generateUuid()))) }
         try {
-            val (session, newMessage) = aiRepository.startSession(
-                languageId = language.id,
-                courseId = args.courseId,
-                chapterId = args.chapterId,
-                lessonId = args.lessonId
+            val (session, newMessage) = aiRepository.startDialog(
+                language = language.id,
+                unit = args.dialogCourseId,
+                level = args.dialogChapterId,
+                lesson = args.dialogLessonId
             )
-            val audio = aiRepository.synthesize(
+            val audio = aiRepository.convertTextToSpeech(
                 text = newMessage.text,
-                languageCode = lesson.voiceLanguage,
+                language = lesson.voiceLanguage,
                 name = lesson.voiceName
             )
             // The session, reply and audio are written in one update, so the state never shows a
@@ -127,7 +127,7 @@ class DialogSessionViewModel (savedStateHandle: SavedStateHandle) : ViewModel() 
         mutableState.update {
             it.copy(
                 messageStates = it.messageStates
-                    .plus(ChatItem.UserMessage(generateUuid(), text))
+                    .plus(ChatItem.User(generateUuid(), text))
                     .plus(ChatItem.AiMessage.Loading(generateUuid()))
             )
         }
@@ -135,10 +135,10 @@ class DialogSessionViewModel (savedStateHandle: SavedStateHandle) : ViewModel() 
             // The request uses the session as it is at this moment, not the one captured at
             // launch. Its result replaces the stored session, so the next message builds on this
             // reply.
-            val (session, newMessage) = aiRepository.postMessage(state.value.session, text)
-            val audio = aiRepository.synthesize(
+            val (session, newMessage) = aiRepository.continueDialog(state.value.session, text)
+            val audio = aiRepository.convertTextToSpeech(
                 text = newMessage.text,
-                languageCode = lesson.voiceLanguage,
+                language = lesson.voiceLanguage,
                 name = lesson.voiceName
             )
             mutableState.update {
@@ -164,17 +164,21 @@ class DialogSessionViewModel (savedStateHandle: SavedStateHandle) : ViewModel() 
     }
 
     /**
-     * Unlike the other calls, this one has no AiException handler.
+     * A failed synthesis is only recorded; no audio is played.
      */
     fun playAudio(message: ChatItem.AiMessage.Success) = viewModelScope.launch {
-        val audio = aiRepository.synthesize(
-            text = message.text,
-            languageCode = lesson.voiceLanguage,
-            name = lesson.voiceName
-        )
+        try {
+            val audio = aiRepository.convertTextToSpeech(
+                text = message.text,
+                language = lesson.voiceLanguage,
+                name = lesson.voiceName
+            )
 
-        mutableState.update {
-            it.copy(audio = audio, isFirstAudio = false)
+            mutableState.update {
+                it.copy(audio = audio, isFirstAudio = false)
+            }
+        } catch (aiException: AiException) {
+            errorHandler.recordException(aiException)
         }
     }
 
@@ -182,7 +186,7 @@ class DialogSessionViewModel (savedStateHandle: SavedStateHandle) : ViewModel() 
         if (!message.canTranslate) return@launch
 
         try {
-            val translation = aiRepository.translate(message.text, language.translationLanguage)
+            val translation = aiRepository.getSpeechText(message.text, language.translationLanguage)
             mutableState.update { current ->
                 current.copy(
                     messageStates = current.messageStates.map {

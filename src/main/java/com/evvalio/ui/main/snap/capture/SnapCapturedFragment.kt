@@ -41,9 +41,9 @@ class SnapCapturedFragment : Fragment(LayoutIds.snapCaptured) {
         lifecycleScope.launch {
             // Reads the image from the cache directory, so it must already have been written there
             // under this name.
-            val bitmap = BitmapUtils.loadBitmap(requireContext().cacheDir, "snap_captured.png")
+            val bitmap = BitmapUtils.getFromFile(requireContext().cacheDir, "snap_captured.png")
             binding.cropImageView.setImageBitmap(bitmap)
-            binding.cropImageView.setCropRect(cropRect)
+            binding.cropImageView.cropRect = cropRect
         }
     }
 
@@ -54,7 +54,7 @@ class SnapCapturedFragment : Fragment(LayoutIds.snapCaptured) {
         button.setImageResource(DrawableRes.snapLoadingIcon)
         lifecycleScope.launch {
             val saved = binding.cropImageView.getCroppedImage()?.let { image ->
-                BitmapUtils.saveBitmap(
+                BitmapUtils.writeToFile(
                     image,
                     requireContext().cacheDir,
                     "snap_cropped.png"
@@ -82,7 +82,7 @@ class SnapCapturedFragment : Fragment(LayoutIds.snapCaptured) {
     }
 
     private fun goToHome() {
-        val destination = SnapRoutes.home()
+        val destination = SnapNavigationActions.createSnapToSnapAction(null)
         val controller = findNavController()
         controller.navigate(destination)
     }

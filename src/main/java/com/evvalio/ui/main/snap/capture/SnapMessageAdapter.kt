@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import databinding.ItemSnapFollowUpMessageBunpoAiBinding
-import databinding.ItemSnapFollowUpMessageUserBinding
+import com.evvalio.databinding.ItemSnapFollowUpMessageBunpoAiBinding
+import com.evvalio.databinding.ItemSnapFollowUpMessageUserBinding
 
 import app.util.LanguageFont
 
 internal class SnapMessageAdapter(
   private val languageId: String,
 ) : ListAdapter<SnapMessage, SnapMessageAdapter.MessageViewHolder>(DIFF_CALLBACK) {
-  override fun getItemViewType(position: Int) = when (d(position)) {
+  override fun getItemViewType(position: Int) = when (getItem(position)) {
     is SnapMessage.BotMessage -> TYPE_BOT_MESSAGE
     is SnapMessage.User -> TYPE_USER_MESSAGE
   }
@@ -37,7 +37,7 @@ internal class SnapMessageAdapter(
 
   override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
     val binding = holder.binding
-    when (val message = d(position)) {
+    when (val message = getItem(position)) {
       is SnapMessage.BotMessage -> bindBotMessage(binding as ItemSnapFollowUpMessageBunpoAiBinding, message)
       is SnapMessage.User -> bindUserMessage(binding as ItemSnapFollowUpMessageUserBinding, message)
     }
@@ -55,7 +55,7 @@ internal class SnapMessageAdapter(
         text = (message as? SnapMessage.BotMessage.Success)?.text
         // The font is reapplied on every bind because recycled views may come from a row in
         // another state.
-        LanguageFont.applyTo(this, languageId)
+        LanguageFont.apply(this, languageId)
       }
     }
   }
@@ -63,7 +63,7 @@ internal class SnapMessageAdapter(
   private fun bindUserMessage(binding: ItemSnapFollowUpMessageUserBinding, message: SnapMessage.User) {
     binding.messageText.apply {
       text = message.text
-      LanguageFont.applyTo(this, languageId)
+      LanguageFont.apply(this, languageId)
     }
   }
 
@@ -79,12 +79,12 @@ internal class SnapMessageAdapter(
      */
     private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<SnapMessage>() {
       // Same contents
-      override fun a(old: SnapMessage, new: SnapMessage): Boolean {
+      override fun areContentsTheSame(old: SnapMessage, new: SnapMessage): Boolean {
         return old == new
       }
 
       // Same item
-      override fun b(old: SnapMessage, new: SnapMessage): Boolean {
+      override fun areItemsTheSame(old: SnapMessage, new: SnapMessage): Boolean {
         return old.id == new.id
       }
     }

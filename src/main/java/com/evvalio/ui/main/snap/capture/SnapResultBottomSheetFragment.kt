@@ -44,11 +44,11 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import navigation.SnapResultArgs
 import options.SnapOptionsAdapter
-import resources.R
+import com.evvalio.R
 import app.util.AudioPlayer
-import util.KeyboardUtils
-import util.loadRaw
-import util.setLanguageFont
+import app.util.LanguageFont
+import util.KeyboardHelper
+import app.util.loadResource
 
 private const val PREF_KEY_FOR_RATED = "pref_snap_result_rated"
 
@@ -93,7 +93,7 @@ class SnapResultBottomSheetFragment : BottomSheetDialogFragment() {
 
         // Processing starts after the collectors are launched, so the Loading state and later
         // states reach the handlers.
-        viewModel.processSnap(requireContext(), args.imagePath)
+        viewModel.processSnap(requireContext(), args.question)
     }
 
     /**
@@ -103,6 +103,15 @@ class SnapResultBottomSheetFragment : BottomSheetDialogFragment() {
     override fun dismiss() {
         sendResult(REQUEST_KEY, RESULT_FORCE_DISMISS)
         super.dismiss()
+    }
+
+    /**
+     * Swiping the sheet away or pressing back cancels it without going through dismiss(), so the
+     * same RESULT_FORCE_DISMISS is reported here.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        sendResult(REQUEST_KEY, RESULT_FORCE_DISMISS)
+        super.onCancel(dialog)
     }
 
     private fun observeViewModel() {
@@ -146,8 +155,8 @@ class SnapResultBottomSheetFragment : BottomSheetDialogFragment() {
     private fun handleMessagesState(messages: List<SnapMessage>) {
         // Every emission is judged by its newest message only: an error reply as the last entry
         // opens the reset dialog instead of re-binding the list, so earlier messages stay as last
-        // shown until the history is trimmed.
-        if (messages.last() is SnapMessage.BotMessage.ErrorMessage) {
+        // shown until the history is trimmed. The first emission is the empty list.
+        if (messages.lastOrNull() is SnapMessage.BotMessage.Error) {
             showErrorDialog()
         } else {
             bindFollowUps(messages)
@@ -299,7 +308,7 @@ class SnapResultBottomSheetFragment : BottomSheetDialogFragment() {
         if (isPlatinumPurchased) {
             binding.followUpEditTextLayout.isVisible = true
             binding.searchInput.run {
-                setLanguageFont(parsedLanguageId)
+                LanguageFont.apply(this, parsedLanguageId)
                 // The send button is enabled only while the text has a non-blank character;
                 // sendFollowUpQuestion checks blankness again for the keyboard path.
                 addTextChangedListener(onTextChanged = { text, _, _, _ ->
@@ -410,7 +419,7 @@ class SnapResultBottomSheetFragment : BottomSheetDialogFragment() {
         binding.loading.isVisible = true
         binding.contentError.isVisible = false
         binding.content.isVisible = false
-        binding.loadingImage.loadRaw(R.raw.loading)
+        binding.loadingImage.loadResource(R.raw.loading)
     }
 
     private fun showAlternativesLoading() {
@@ -461,7 +470,7 @@ class SnapResultBottomSheetFragment : BottomSheetDialogFragment() {
         }
         binding.feedbackLayout.isVisible = false
         binding.searchInput.setText(null)
-        KeyboardUtils.hide(requireActivity(), view)
+        KeyboardHelper.hideKeyboard(requireActivity())
         viewModel.sendFollowUpQuestion(question)
     }
 
@@ -473,7 +482,7 @@ class SnapResultBottomSheetFragment : BottomSheetDialogFragment() {
         openPlayStore()
         // The preference is written even when the store could not be opened, so the store prompt
         // is never offered again after this point.
-        AppPreferences.getInstance().putBoolean(PREF_KEY_FOR_RATED, true)
+        AppPreferences.instance.putBoolean(PREF_KEY_FOR_RATED, true)
         showRatedState()
     }
 
@@ -509,7 +518,7 @@ class SnapResultBottomSheetFragment : BottomSheetDialogFragment() {
      * prompt.
      */
     private fun submitFeedback(quizId: String) {
-        viewModel.sendHelpfulValue(quizId, isRating = false)
+        viewModel.sendFeedbackHelpfulValue(quizId, helpful = false)
         showRatedState()
     }
 
@@ -534,10 +543,10 @@ class SnapResultBottomSheetFragment : BottomSheetDialogFragment() {
     private fun handleRateClick(quizId: String) {
         if (feedbackSubmitted) {
             rateOnStore()
-        } else if (AppPreferences.getInstance().getBoolean(PREF_KEY_FOR_RATED)) {
+        } else if (AppPreferences.instance.getBoolean(PREF_KEY_FOR_RATED)) {
             showRatedState()
         } else {
-            viewModel.sendHelpfulValue(quizId, isRating = true)
+            viewModel.sendFeedbackHelpfulValue(quizId, helpful = true)
             showRatedMessage()
         }
     }

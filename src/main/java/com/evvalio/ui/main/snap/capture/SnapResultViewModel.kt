@@ -34,7 +34,7 @@ class SnapResultViewModel(
 ): ViewModel() {
     fun sendFeedbackHelpfulValue(quizId: String, helpful: Boolean) = viewModelScope.launch {
         try {
-            aiRepository.sendHelpfulValue(quizId, helpful)
+            aiRepository.clearSnapHistory(quizId, helpful)
         } catch (e: AiException) {
             errorReporter.recordException(e)
         }
@@ -66,19 +66,19 @@ class SnapResultViewModel(
         val quiz = (state.value as? QuizState.Loaded)?.quiz ?: return@launch
         val id = quiz.id ?: return@launch
         followUpMessages.value = followUpMessages.value + listOf(
-            SnapMessage.UserMessage(createSessionId(), messageText),
-            SnapMessage.BotMessage.LoadingMessage(createSessionId())
+            SnapMessage.User(createSessionId(), messageText),
+            SnapMessage.BotMessage.Loading(createSessionId())
         )
         try {
-            val response = aiRepository.sendFollowUpQuestion(id, messageText)
+            val response = aiRepository.getSnapFollowUp(id, messageText)
             // Replace the loading placeholder with the answer
-            followUpMessages.value = followUpMessages.value.dropLast(1) + SnapMessage.BotMessage.SuccessMessage(createSessionId(), response.response)
+            followUpMessages.value = followUpMessages.value.dropLast(1) + SnapMessage.BotMessage.Success(createSessionId(), response.response)
             limitedState.value = response.isLimited
         } catch (e: AiException) {
             errorReporter.recordException(e)
             // On failure the loading placeholder is kept and the error message is added after it,
             // unlike the success path.
-            followUpMessages.value = followUpMessages.value + SnapMessage.BotMessage.ErrorMessage(createSessionId())
+            followUpMessages.value = followUpMessages.value + SnapMessage.BotMessage.Error(createSessionId())
             limitedState.value = false
         }
     }
@@ -103,7 +103,7 @@ class SnapResultViewModel(
         return UUID.randomUUID().toString()
     }
 
-    fun fetchAlternatives(quizId: String?) = viewModelScope.launch {
+    fun fetchAlternatives(quizId: String) = viewModelScope.launch {
         // The purchase check runs before any network call. Users without platinum never leave
         // Unavailable.
         if (!PurchaseClient.isPlatinumPurchased()) {
@@ -112,7 +112,7 @@ class SnapResultViewModel(
         }
         alternativeState.value = AlternativesState.Available.Loading
         val alternatives = try {
-            aiRepository.fetchAlternatives(quizId)
+            aiRepository.getSnapAlternatives(quizId)
         } catch (e: AiException) {
             errorReporter.recordException(e)
             null
@@ -124,7 +124,7 @@ class SnapResultViewModel(
 
     suspend fun generateResult(text: String) {
         val quiz = try {
-            val generated = aiRepository.generateQuiz(languageId, text)
+            val generated = aiRepository.getSnapQuiz(text, languageId)
             // This launches a separate coroutine and does not wait for it. Alternatives load
             // alongside the quiz, and only after generation succeeds.
             fetchAlternatives(generated.id)
@@ -139,9 +139,14 @@ class SnapResultViewModel(
     }
 
     fun playAudio(text: String) = viewModelScope.launch {
-        val bytes = aiRepository.textToSpeech(text, languageId)
-        // The speech bytes are stored in the same flow that clearImage resets to null.
-        imageBytesState.value = bytes
+        try {
+            val bytes = aiRepository.convertTextToSpeech(text, languageId)
+            // The speech bytes are stored in the same flow that clearImage resets to null.
+            imageBytesState.value = bytes
+        } catch (e: AiException) {
+            // A failed synthesis is only recorded; nothing is played.
+            errorReporter.recordException(e)
+        }
     }
 
     // Drops the last three messages of the chat
@@ -154,7 +159,7 @@ class SnapResultViewModel(
 
     suspend fun processFromImage(context: Context) {
         val filePath = "snap_cropped.png"
-        val bitmap = BitmapUtils.loadBitmap(context.cacheDir, filePath) ?: run {
+        val bitmap = BitmapUtils.getFromFile(context.cacheDir, filePath) ?: run {
             state.value = QuizState.Loaded(null)
             return
         }

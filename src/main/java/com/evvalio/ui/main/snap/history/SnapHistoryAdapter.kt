@@ -73,19 +73,19 @@ class SnapHistoryAdapter(
 
   private fun bindDateItem(binding: LinearCheckableBinding, item: HistoryItem.DateItem) {
     with(binding) {
-      dateText.text = item.text
-      dateText.isVisible = true
-      questionSection.isGone = true
-      lineBorder.isGone = true
+      title.text = item.text
+      title.isVisible = true
+      container.isGone = true
+      divider.isGone = true
     }
   }
 
   private fun bindQuestionItem(binding: LinearCheckableBinding, item: HistoryItem.QuestionItem) {
     with(binding) {
       subtitle.text = item.text
-      dateText.isGone = true
-      questionSection.isVisible = true
-      lineBorder.isVisible = true
+      title.isGone = true
+      container.isVisible = true
+      divider.isVisible = true
 
       // In favorite mode every row counts as favorite regardless of its flag.
       val isChecked = isFavoriteMode || item.isFavorite

@@ -16,9 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import databinding.BottomsheetSnapHistoryBinding
+import com.evvalio.databinding.BottomsheetSnapHistoryBinding
 
-import model.PageType
+import snap.PageType
 
 import app.res.LayoutIds
 import app.res.ViewIds
@@ -56,7 +56,7 @@ class SnapHistoryBottomSheetFragment : BottomSheetDialogFragment() {
   }
 
   private fun onCloseClicked(view: View) {
-    o()
+    dismiss()
   }
 
   private fun configureBottomSheet(bottomSheet: View) {
@@ -69,10 +69,10 @@ class SnapHistoryBottomSheetFragment : BottomSheetDialogFragment() {
 
     BottomSheetBehavior.from(bottomSheet)
       .apply {
-        x0(true)
-        A0(true)
-        G0(true)
-        H0(3)
+        isFitToContents = true
+        isHideable = true
+        skipCollapsed = true
+        state = BottomSheetBehavior.STATE_EXPANDED
       }
   }
 
@@ -81,11 +81,11 @@ class SnapHistoryBottomSheetFragment : BottomSheetDialogFragment() {
     viewPager2.adapter = SnapHistoryPagerAdapter(this@SnapHistoryBottomSheetFragment, tabs)
     TabLayoutMediator(tabLayout, viewPager2) { tab, position ->
       configureTab(tab, position)
-    }.a()
+    }.attach()
   }
 
   private fun configureTab(tab: TabLayout.Tab, position: Int) {
     // Position comes from the pager, so it stays within the tabs list.
-    tab.r(tabs[position].titleRes)
+    tab.setText(tabs[position].titleRes)
   }
 }

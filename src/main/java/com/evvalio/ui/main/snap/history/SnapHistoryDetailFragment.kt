@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import app.quiz.QuizOptionAdapter
+import options.SnapOptionsAdapter
 import app.res.AnimRes
 import app.res.LayoutIds
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -37,7 +37,7 @@ class SnapHistoryDetailFragment :
       }
       binding.optionsRecycler.run {
         isVisible = true
-        adapter = QuizOptionAdapter(quizDetail.correctOption, answers)
+        adapter = SnapOptionsAdapter(quizDetail.correctOption, answers).apply { setRevealed(true) }
         itemAnimator = null
       }
     } else {

@@ -29,8 +29,8 @@ class SnapHistoryPageFragment : Fragment(R.layout.fragment_snap_history_page) {
     private val historyAdapter by lazy {
         SnapHistoryAdapter(
             isFavoriteMode = isFavorite,
-            onShowDetail = ::onHistoryClick,
-            onSetFavorite = ::onFavoriteButtonClick
+            onItemClick = ::onHistoryClick,
+            onFavoriteToggle = ::onFavoriteButtonClick
         )
     }
 
@@ -39,7 +39,7 @@ class SnapHistoryPageFragment : Fragment(R.layout.fragment_snap_history_page) {
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
             // The next page is requested once the last adapter item is on screen; this may fire on
             // several scroll events in a row, so fetch calls can repeat.
-            if (layoutManager.j2() == historyAdapter.itemCount - 1) {
+            if (layoutManager.findLastVisibleItemPosition() == historyAdapter.itemCount - 1) {
                 loadMore()
             }
         }
@@ -68,16 +68,16 @@ class SnapHistoryPageFragment : Fragment(R.layout.fragment_snap_history_page) {
     private fun observeViewModel() {
         // Favorite pages and history pages watch separate flows from the same nav-graph view
         // model, so both pages share one store.
-        val stateFlow = if (isFavorite) viewModel.favoritesState else viewModel.historiesState
+        val stateFlow = if (isFavorite) viewModel.favoritesStateFlow else viewModel.historiesStateFlow
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so views are never touched
             // while the page is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateFlow.collect { state ->
                     when (state) {
-                        is SnapHistoryViewModel.HistoryState.Loading.Idle -> showLoading()
-                        is SnapHistoryViewModel.HistoryState.Loading.LoadingWithItems -> showHistory(state.items)
-                        is SnapHistoryViewModel.HistoryState.Loaded -> showHistory(state.items)
+                        is SnapHistoryViewModel.HistoryState.Loading.EMPTY -> showLoading()
+                        is SnapHistoryViewModel.HistoryState.Loading.LoadingWithItems -> showHistory(state.historyItems)
+                        is SnapHistoryViewModel.HistoryState.Loaded -> showHistory(state.historyItems)
                     }
                 }
             }
@@ -98,8 +98,8 @@ class SnapHistoryPageFragment : Fragment(R.layout.fragment_snap_history_page) {
     private fun setupViews() {
         binding.message.text = getString(if (isFavorite) R.string.snap_favorites_empty else R.string.snap_history_empty)
         binding.list.adapter = historyAdapter
-        binding.list.u()
-        binding.list.l(scrollListener)
+        binding.list.clearOnScrollListeners()
+        binding.list.addOnScrollListener(scrollListener)
     }
 
     private fun showHistory(items: List<HistoryItem>) {

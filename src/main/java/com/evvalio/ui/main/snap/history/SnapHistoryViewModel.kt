@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 
 @Suppress("MagicNumber", "MaxLineLength")
 class SnapHistoryViewModel(
-    private val aiRepository: AiRepository = Bunpo.x.a().b(),
-    private val errorReporter: CrashReporter = Bunpo.x.a().f()
+    private val aiRepository: AiRepository = Bunpo.instance.aiRepository,
+    private val errorReporter: CrashReporter = Bunpo.instance.errorReporter
 ) : ViewModel() {
 
     /**
@@ -40,7 +40,7 @@ class SnapHistoryViewModel(
 
     fun setFavorite(snapId: String, favorite: Boolean) = viewModelScope.launch {
         try {
-            aiRepository.setFavoriteSnap(snapId, favorite)
+            aiRepository.clearDialogHistory(snapId, favorite)
             updateFavoriteHistory(snapId, favorite)
             updateFavoriteQuiz(snapId, favorite)
         } catch (e: AiException) {
@@ -69,7 +69,7 @@ class SnapHistoryViewModel(
         historyItems = historyItems.map {
             // Only the matching QuestionItem is replaced; date headers and the loading row pass
             // through unchanged.
-            if (it.id == snapId && it is HistoryItem.QuestionItem) HistoryItem.QuestionItem(it.id, it.title, favorite)
+            if (it.id == snapId && it is HistoryItem.QuestionItem) HistoryItem.QuestionItem(it.id, it.text, favorite)
             else it
         }
         historiesState.value = HistoryState.Loaded(historyItems)
@@ -89,7 +89,7 @@ class SnapHistoryViewModel(
             else HistoryState.Loading.EMPTY
 
         val newQuizzes = try {
-            aiRepository.getSnapHistories(startAfterId = startAfterId).also {
+            aiRepository.getSnapQuizzes(startAfterId).also {
                 if (it.isEmpty()) historyExhausted = true
             }
         } catch (e: AiException) {
@@ -114,7 +114,7 @@ class SnapHistoryViewModel(
             else HistoryState.Loading.EMPTY
 
         val newQuizzes = try {
-            aiRepository.getSnapHistories(startAfterId = startAfterId, isFavorite = true).also {
+            aiRepository.getSnapQuizzes(startAfterId, true).also {
                 if (it.isEmpty()) favoritesExhausted = true
             }
         } catch (e: AiException) {
@@ -127,7 +127,7 @@ class SnapHistoryViewModel(
         favoritesState.value = HistoryState.Loaded(favoriteItems)
     }
 
-    fun findQuiz(id: String) = quizzes.find { it.id == id }
+    fun findQuiz(id: String) = quizzes.find { it.id == id } ?: favoriteQuizzes.find { it.id == id }
 
     private fun groupByDate(quizzes: List<SnapQuiz>): List<HistoryItem> {
         val items = mutableListOf<HistoryItem>()

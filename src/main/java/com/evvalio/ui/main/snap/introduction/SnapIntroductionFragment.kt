@@ -22,7 +22,7 @@ class SnapIntroductionFragment : Fragment(LayoutIds.fragment_snap_introduction) 
      * Runs only from the button: it records completion, then moves to the next destination.
      */
     fun finishIntroduction() {
-        val appPreferences = AppPreferences.getInstance()
+        val appPreferences = AppPreferences.instance
         // Saved before navigating, so the introduction counts as seen even if navigation replaces
         // this screen.
         appPreferences.putBoolean("pref_snap_started", true)

@@ -1,7 +1,7 @@
 package com.evvalio.ui.main.tutor.chat
 
-import o5.a_2
-import o5.w_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import app.res.ViewIds
 
 class TutorChatFactory {
@@ -10,6 +10,6 @@ class TutorChatFactory {
          * Builds a new repository on each call; callers that need shared state must keep the
          * instance.
          */
-        fun createChatRepository(): w_2 = a_2(ViewIds.tutorChatAction)
+        fun createChatRepository(): NavDirections = ActionOnlyNavDirections(ViewIds.tutorChatAction)
     }
 }

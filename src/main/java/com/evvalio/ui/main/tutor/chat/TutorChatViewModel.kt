@@ -68,18 +68,19 @@ class TutorChatViewModel(
         if (loadingState.value == LoadState.LOADING_MORE) return@launch
 
         val prevMessages = messages.value
-        // The newest-first history is paged by the id of the last item in the current list; null
-        // asks for the first page.
-        val oldestId = prevMessages.lastOrNull()?.id
+        // Older pages are put ahead of the list, so its first item is the oldest message loaded;
+        // null asks for the first page.
+        val oldestId = prevMessages.firstOrNull()?.id
 
         _loadingState.value =
             if (oldestId == null) LoadState.LOADING else LoadState.LOADING_MORE
         try {
-            val dataCollection = aiRepository.fetchHistory(languageId, oldestId)
+            // The repository takes a text cursor; an empty one asks for the first page.
+            val dataCollection = aiRepository.getTutorHistory(languageId, oldestId.orEmpty())
             // Pages arrive in the reverse of display order, so they are flipped before being put
             // ahead of the existing messages.
             val models = dataCollection.reversed().map { data ->
-                TutorMessageItem.mapper.map(data)
+                TutorMessageItem.fromMessage(data)
             }
 
             // An empty page ends paging; later calls return at once.
@@ -102,9 +103,9 @@ class TutorChatViewModel(
         val prevMessages = messages.value
 
         try {
-            val response = aiRepository.fetchTopicMessages(topicId, languageId)
+            val response = aiRepository.clearTutorHistory(topicId, languageId)
             val dataModels =
-                response.map { sentence -> TutorMessageItem.mapper.map(sentence) }
+                response.map { sentence -> TutorMessageItem.fromMessage(sentence) }
             // Appends to the snapshot taken before the request, so messages added while it ran are
             // overwritten.
             _messages.value = prevMessages + dataModels
@@ -115,7 +116,7 @@ class TutorChatViewModel(
 
     fun sendMessage(text: String) = viewModelScope.launch {
         val prevMessages = messages.value
-        val userMsg = TutorMessageItem.TutorUser(
+        val userMsg = TutorMessageItem.User(
             id = generateMessageId(),
             text = text,
         )
@@ -124,9 +125,9 @@ class TutorChatViewModel(
         // treats them as new rows.
         _messages.value = _messages.value + listOf(userMsg, loadingMsg)
         try {
-            val responses = aiRepository.sendChat(text, languageId)
+            val responses = aiRepository.getTutorReplies(text, languageId)
             val dataModels =
-                responses.map { sentence -> TutorMessageItem.mapper.map(sentence) }
+                responses.map { sentence -> TutorMessageItem.fromMessage(sentence) }
             // Replaces the temporary user and loading items with the server's replies, based on
             // the list from before the send.
             _messages.value = prevMessages + dataModels

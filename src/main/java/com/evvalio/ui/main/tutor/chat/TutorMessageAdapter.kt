@@ -50,8 +50,8 @@ class TutorMessageAdapter(val languageId: String) :
         // user, 2 system.
         return when (getItem(position)) {
             is TutorMessageItem.TutorResponseItem -> 0
-            is TutorMessageItem.TutorUser -> 1
-            is TutorMessageItem.TutorSystem -> 2
+            is TutorMessageItem.User -> 1
+            is TutorMessageItem.System -> 2
         }
     }
 
@@ -73,13 +73,13 @@ class TutorMessageAdapter(val languageId: String) :
 
     fun bindUserMessage(
         binding: ItemTutorMessageUserBinding,
-        item: TutorMessageItem.TutorUser,
+        item: TutorMessageItem.User,
     ) {
         binding.messageText.text = item.text
         LanguageFont.apply(binding.messageText, languageId)
     }
 
-    fun bindSystemMessage(binding: ItemTutorMessageSystemBinding, item: TutorMessageItem.TutorSystem) {
+    fun bindSystemMessage(binding: ItemTutorMessageSystemBinding, item: TutorMessageItem.System) {
         binding.messageText.text = item.text
     }
 
@@ -100,9 +100,9 @@ class TutorMessageAdapter(val languageId: String) :
         val binding = holder.binding
         val item = getItem(position)
         when (item) {
-            is TutorMessageItem.TutorUser -> bindUserMessage(binding as ItemTutorMessageUserBinding, item)
+            is TutorMessageItem.User -> bindUserMessage(binding as ItemTutorMessageUserBinding, item)
             is TutorMessageItem.TutorResponseItem -> bindAiMessage(binding as ItemTutorMessageAiBinding, item)
-            is TutorMessageItem.TutorSystem -> bindSystemMessage(binding as ItemTutorMessageSystemBinding, item)
+            is TutorMessageItem.System -> bindSystemMessage(binding as ItemTutorMessageSystemBinding, item)
         }
     }
 }

@@ -131,10 +131,11 @@ class TutorTopicBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun onTopicClicked(topicId: String) {
-        viewModel.setSelectedTopicId(topicId)
-        // The result is published before o() so it is set while this fragment is still attached.
+        viewModel.selectTopic(topicId)
+        // The result is published before dismiss() so it is set while this fragment is still
+        // attached.
         publishResult(CHANGE_TOPIC)
-        o()
+        dismiss()
     }
 
     companion object {
@@ -164,14 +165,14 @@ class TutorTopicBottomSheetFragment : BottomSheetDialogFragment() {
         bottomSheet.layoutParams = layoutParams
         
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-        bottomSheetBehavior.x0(true)
-        bottomSheetBehavior.A0(true)
-        bottomSheetBehavior.G0(true)
-        bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.isFitToContents = true
+        bottomSheetBehavior.isHideable = true
+        bottomSheetBehavior.skipCollapsed = true
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun onCloseClicked(view: View) {
-        o()
+        dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -187,6 +188,6 @@ class TutorTopicBottomSheetFragment : BottomSheetDialogFragment() {
         observeViewModel()
         // The collector starts first; fetching afterwards still shows results because the flow is
         // collected for as long as the view is started.
-        viewModel.fetchTopicCategories(requireContext())
+        viewModel.getTopicCategories(requireContext())
     }
 }
