@@ -24,6 +24,6 @@ class ChallengesAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.challengeText.text = challenges[position].text
-        LanguageFont.apply(holder.binding.challengeText, languageId)
+        LanguageFont.applyFont(holder.binding.challengeText, languageId)
     }
 }

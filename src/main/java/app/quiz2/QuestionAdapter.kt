@@ -137,7 +137,7 @@ class QuestionAdapter(
 
         binding.questionText.text = buildQuestionText(context, question.question, question.words, question.conjugations)
         binding.questionText.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText, languageId)
+        LanguageFont.applyFont(binding.questionText, languageId)
 
         binding.translationText.text = question.translation
         binding.translationText.visibility =  if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
@@ -184,7 +184,7 @@ class QuestionAdapter(
 
         binding.questionText.text = buildQuestionText(context, question.question, question.words, question.conjugations)
         binding.questionText.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText, languageId)
+        LanguageFont.applyFont(binding.questionText, languageId)
 
         binding.translationText.text = question.translation
         binding.translationText.visibility =  if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
@@ -236,11 +236,11 @@ class QuestionAdapter(
 
         binding.questionText1.text = buildQuestionText(context, labels.first(), question.words, question.conjugations)
         binding.questionText1.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText1, languageId)
+        LanguageFont.applyFont(binding.questionText1, languageId)
 
         binding.questionText2.text = buildQuestionText(context, labels.getOrNull(1), question.words, question.conjugations)
         binding.questionText2.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText2, languageId)
+        LanguageFont.applyFont(binding.questionText2, languageId)
 
         binding.translationText.text = question.translation
         binding.translationText.visibility = if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
@@ -252,7 +252,7 @@ class QuestionAdapter(
         val width = (binding.answerEditText.paint.measureText(answer)).toInt() + binding.answerEditText.paddingStart + binding.answerEditText.paddingEnd
         binding.answerEditText.width = width
 
-        LanguageFont.apply(binding.answerEditText, languageId)
+        LanguageFont.applyFont(binding.answerEditText, languageId)
 
         binding.answerEditText.setOnEditorActionListener { _, actionId, event ->
             val actionDone = actionId == EditorInfo.IME_ACTION_DONE
@@ -282,11 +282,11 @@ class QuestionAdapter(
 
         binding.questionText1.text = buildQuestionText(context, question.question, question.words, question.conjugations)
         binding.questionText1.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText1, languageId)
+        LanguageFont.applyFont(binding.questionText1, languageId)
 
         binding.questionText2.text = buildQuestionText(context, question.question2, question.words, question.conjugations)
         binding.questionText2.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText2, languageId)
+        LanguageFont.applyFont(binding.questionText2, languageId)
 
         binding.translationText.text = question.translation
         binding.translationText.visibility = if (shouldShowTranslation(question)) View.VISIBLE else View.GONE
@@ -306,7 +306,7 @@ class QuestionAdapter(
         val width = (binding.answerEditText.paint.measureText(answer)).toInt() + binding.answerEditText.paddingStart + binding.answerEditText.paddingEnd
         binding.answerEditText.width = width
 
-        LanguageFont.apply(binding.answerEditText, languageId)
+        LanguageFont.applyFont(binding.answerEditText, languageId)
 
         binding.answerEditText.setOnEditorActionListener { _, actionId, event ->
             val actionDone = actionId == EditorInfo.IME_ACTION_DONE
@@ -343,7 +343,7 @@ class QuestionAdapter(
         binding.questionText.visibility = if (hasText) View.VISIBLE else View.GONE
         binding.questionText.text = text
         binding.questionText.movementMethod = LinkMovementMethod.getInstance()
-        LanguageFont.apply(binding.questionText, languageId)
+        LanguageFont.applyFont(binding.questionText, languageId)
 
         binding.translationText.text = question.translation
         binding.translationText.visibility = if (hasText && shouldShowTranslation(question)) View.VISIBLE else View.GONE

@@ -9,6 +9,10 @@ public final class ColorRes {
     public static final int highlight_primary = R.color.highlight_primary;
     public static final int highlight_secondary = R.color.highlight_secondary;
 
+    // home area: home, courses, review tab, profile, chart, conjugation
+    public static final int accent = R.color.accent;
+    public static final int muted = R.color.muted;
+
     // AI screens (dialog, snap, tutor)
     public static final int almostCorrectColor = R.color.evaluation_almost_correct;
     public static final int balloon_background = R.color.balloon_background;

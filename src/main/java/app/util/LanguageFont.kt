@@ -4,11 +4,12 @@ import android.widget.TextView
 import java.util.Locale
 
 /**
- * Sets up a text view for the language it shows: the text locale picks the glyphs of that
- * language, e.g. the Japanese rather than the Chinese forms of shared Han characters.
+ * Per-language text setup: the view's text locale is set to the course language, so that the font
+ * fallback picks that language's glyphs (for example Japanese rather than Chinese forms of the
+ * same Han characters).
  */
 object LanguageFont {
-    fun apply(view: TextView, languageId: String) {
-        view.textLocale = Locale.forLanguageTag(languageId)
+    fun applyFont(textView: TextView, languageId: String) {
+        textView.textLocale = Locale.forLanguageTag(languageId)
     }
 }

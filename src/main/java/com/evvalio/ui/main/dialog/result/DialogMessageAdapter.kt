@@ -65,7 +65,7 @@ class DialogMessageAdapter(
         binding.profileImage.loadUrl(aiProfileIconUrl)
         binding.messageText.text = item.text
 
-        LanguageFont.apply(binding.messageText, languageId)
+        LanguageFont.applyFont(binding.messageText, languageId)
     }
 
     private fun bindUserMessage(binding: ItemDialogMessageEvaluationUserBinding, item: DialogResultItem.TextualDialogResult) {
@@ -73,7 +73,7 @@ class DialogMessageAdapter(
 
         binding.messageText.text = item.text
 
-        LanguageFont.apply(binding.messageText, languageId)
+        LanguageFont.applyFont(binding.messageText, languageId)
 
         // Holders are recycled across states, so every branch sets the visibility and click
         // listener of each child view it touches; leaving one out would show stale buttons from

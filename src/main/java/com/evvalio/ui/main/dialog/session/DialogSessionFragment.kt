@@ -204,7 +204,7 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
             // Input starts hidden; the idle collector shows it once the view model reports idle.
             editTextLayout.isVisible = false
 
-            LanguageFont.apply(editText, viewModel.language.id)
+            LanguageFont.applyFont(editText, viewModel.language.id)
             editText.setOnEditorActionListener { _, actionId, keyEvent ->
                 when {
                     // Both the IME done action and a hardware Enter key-down submit; returning

@@ -55,7 +55,7 @@ internal class SnapMessageAdapter(
         text = (message as? SnapMessage.BotMessage.Success)?.text
         // The font is reapplied on every bind because recycled views may come from a row in
         // another state.
-        LanguageFont.apply(this, languageId)
+        LanguageFont.applyFont(this, languageId)
       }
     }
   }
@@ -63,7 +63,7 @@ internal class SnapMessageAdapter(
   private fun bindUserMessage(binding: ItemSnapFollowUpMessageUserBinding, message: SnapMessage.User) {
     binding.messageText.apply {
       text = message.text
-      LanguageFont.apply(this, languageId)
+      LanguageFont.applyFont(this, languageId)
     }
   }
 

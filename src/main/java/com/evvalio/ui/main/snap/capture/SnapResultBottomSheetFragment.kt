@@ -308,7 +308,7 @@ class SnapResultBottomSheetFragment : BottomSheetDialogFragment() {
         if (isPlatinumPurchased) {
             binding.followUpEditTextLayout.isVisible = true
             binding.searchInput.run {
-                LanguageFont.apply(this, parsedLanguageId)
+                LanguageFont.applyFont(this, parsedLanguageId)
                 // The send button is enabled only while the text has a non-blank character;
                 // sendFollowUpQuestion checks blankness again for the keyboard path.
                 addTextChangedListener(onTextChanged = { text, _, _, _ ->

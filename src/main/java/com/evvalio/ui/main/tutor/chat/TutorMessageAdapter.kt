@@ -66,7 +66,7 @@ class TutorMessageAdapter(val languageId: String) :
             // recycled row.
             val text = (item as? TutorMessageItem.TutorResponseItem.Success)?.text
             binding.messageText.text = text
-            LanguageFont.apply(binding.messageText, languageId)
+            LanguageFont.applyFont(binding.messageText, languageId)
         }
     }
 
@@ -76,7 +76,7 @@ class TutorMessageAdapter(val languageId: String) :
         item: TutorMessageItem.User,
     ) {
         binding.messageText.text = item.text
-        LanguageFont.apply(binding.messageText, languageId)
+        LanguageFont.applyFont(binding.messageText, languageId)
     }
 
     fun bindSystemMessage(binding: ItemTutorMessageSystemBinding, item: TutorMessageItem.System) {
