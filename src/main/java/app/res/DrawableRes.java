@@ -28,4 +28,12 @@ public final class DrawableRes {
     public static final int image__section_completed = R.drawable.section_completed;
     public static final int image__section_next = R.drawable.section_next;
     public static final int image__section_not_started = R.drawable.section_not_started;
+
+    // AI screens (dialog, snap, tutor)
+    public static final int lock = R.drawable.ic_lock;
+    public static final int correctIcon = R.drawable.ic_evaluation_correct;
+    public static final int almostCorrectIcon = R.drawable.ic_evaluation_almost_correct;
+    public static final int notCorrectIcon = R.drawable.ic_evaluation_not_correct;
+    public static final int snapIcon = R.drawable.ic_snap;
+    public static final int snapLoadingIcon = R.drawable.ic_snap_loading;
 }

@@ -25,4 +25,8 @@ public final class StringIds
 	public static int quiz = com.evvalio.R.xml.quiz_navigation;
 	// home area: home, courses, review tab, profile, chart, conjugation
 	public static int coursesGraph = com.evvalio.R.xml.courses_navigation;
+
+	// AI screens (dialog, snap, tutor)
+	public static int snapCapturedDestination = com.evvalio.R.xml.snap_captured_navigation;
+	public static int snapHistoryDetail = com.evvalio.R.xml.snap_history_detail_navigation;
 }

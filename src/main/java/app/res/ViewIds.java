@@ -601,4 +601,38 @@ public final class ViewIds
 	public static int trailing_text = com.evvalio.R.id.trailing_text;
 	public static int value_text = com.evvalio.R.id.value_text;
 	public static int verticalDivider = com.evvalio.R.id.verticalDivider;
+
+	// AI screens (dialog, snap, tutor)
+	public static int actionButton = com.evvalio.R.id.actionButton;
+	public static int actionDialogLessonDetailsToHistory = com.evvalio.R.id.actionDialogLessonDetailsToHistory;
+	public static int actionDialogLessonDetailsToPurchasePlatinum = com.evvalio.R.id.actionDialogLessonDetailsToPurchasePlatinum;
+	public static int actionDialogLessonDetailsToSession = com.evvalio.R.id.actionDialogLessonDetailsToSession;
+	public static int actionDialogSessionToHints = com.evvalio.R.id.actionDialogSessionToHints;
+	public static int actionDialogSessionToResult = com.evvalio.R.id.actionDialogSessionToResult;
+	public static int actionPrimary = com.evvalio.R.id.actionPrimary;
+	public static int actionSecondary = com.evvalio.R.id.actionSecondary;
+	public static int actionSnapToSnapResult = com.evvalio.R.id.actionSnapToSnapResult;
+	public static int actionTertiary = com.evvalio.R.id.actionTertiary;
+	public static int action_snap_introduction_next = com.evvalio.R.id.action_snap_introduction_next;
+	public static int backButton = com.evvalio.R.id.backButton;
+	public static int button = com.evvalio.R.id.button;
+	public static int checkIcon = com.evvalio.R.id.checkIcon;
+	public static int counter = com.evvalio.R.id.counter;
+	public static int dialogHistoryGraph = com.evvalio.R.id.dialogHistoryGraph;
+	public static int emptyTextView = com.evvalio.R.id.emptyTextView;
+	public static int header = com.evvalio.R.id.header;
+	public static int itemContainer = com.evvalio.R.id.itemContainer;
+	public static int itemDivider = com.evvalio.R.id.itemDivider;
+	public static int itemSubtitle = com.evvalio.R.id.itemSubtitle;
+	public static int navHostFragment = com.evvalio.R.id.navHostFragment;
+	public static int overlayButton = com.evvalio.R.id.overlayButton;
+	public static int overlayContent = com.evvalio.R.id.overlayContent;
+	public static int overlayTitle = com.evvalio.R.id.overlayTitle;
+	public static int playAll = com.evvalio.R.id.playAll;
+	public static int playAllLayout = com.evvalio.R.id.playAllLayout;
+	public static int progressIndicator = com.evvalio.R.id.progressIndicator;
+	public static int row_title = com.evvalio.R.id.row_title;
+	public static int tutorChatAction = com.evvalio.R.id.tutorChatAction;
+	public static int navHost = com.evvalio.R.id.fragmentContainer;
+	public static int snapGraph = com.evvalio.R.id.snapHistoryNav;
 }
