@@ -10,4 +10,10 @@ public final class AnimRes {
     public static final int exit = R.anim.exit;
     public static final int ENTER = R.anim.enter;
     public static final int EXIT = R.anim.exit;
+
+    // settings, purchase
+    public static final int closeEnter = R.anim.slide_in_left;
+    public static final int closeExit = R.anim.slide_out_right;
+    public static final int back_enter = R.anim.slide_in_left;
+    public static final int back_exit = R.anim.slide_out_right;
 }

@@ -142,4 +142,16 @@ public final class LayoutIds
 	 * Names that the code reads, each the id of its resource.
 	 */
 	public static int mainNav = com.evvalio.R.layout.main_nav;
+
+	// settings, purchase
+	public static int activitySetting = com.evvalio.R.layout.activity_setting;
+	public static int fragmentSetting = com.evvalio.R.layout.fragment_setting;
+	public static int activity_notification_permission = com.evvalio.R.layout.activity_notification_permission;
+	public static int fragment_notification_permission = com.evvalio.R.layout.fragment_notification_permission;
+	public static int fragment_setting_reminder = com.evvalio.R.layout.fragment_setting_reminder;
+	public static int fragment_setting_review_reminder = com.evvalio.R.layout.fragment_setting_review_reminder;
+	public static int fragmentPurchasePlatinum = com.evvalio.R.layout.fragment_purchase_platinum;
+	public static int button_toolbar = com.evvalio.R.layout.button_toolbar;
+	public static int buttonBar = com.evvalio.R.layout.button_bar;
+	public static int three_buttons = com.evvalio.R.layout.three_buttons;
 }

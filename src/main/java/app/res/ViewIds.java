@@ -436,4 +436,20 @@ public final class ViewIds
 	public static int progress = com.evvalio.R.id.progress;
 	public static int frame = com.evvalio.R.id.frame;
 	public static int fragmentContainer = com.evvalio.R.id.fragmentContainer;
+
+	// settings, purchase
+	public static int actionLanguageSettings = com.evvalio.R.id.action_language_settings;
+	public static int actionPurchase = com.evvalio.R.id.action_purchase;
+	public static int action_purchase_platinum_to_plus = com.evvalio.R.id.action_purchase_platinum_to_plus;
+	public static int action_purchase_platinum_to_complete = com.evvalio.R.id.action_purchase_platinum_to_complete;
+	public static int action_purchase_plus_to_platinum = com.evvalio.R.id.action_purchase_plus_to_platinum;
+	public static int action_purchase_plus_to_complete = com.evvalio.R.id.action_purchase_plus_to_complete;
+	public static int toolbar = com.evvalio.R.id.toolbar;
+	public static int action_button = com.evvalio.R.id.action_button;
+	public static int firstButton = com.evvalio.R.id.firstButton;
+	public static int secondButton = com.evvalio.R.id.secondButton;
+	public static int thirdButton = com.evvalio.R.id.thirdButton;
+	public static int first_button = com.evvalio.R.id.first_button;
+	public static int second_button = com.evvalio.R.id.second_button;
+	public static int third_button = com.evvalio.R.id.third_button;
 }

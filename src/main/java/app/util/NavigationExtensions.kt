@@ -1,14 +1,14 @@
 package app.util
 
-import o5.p_2
-import o5.w_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 
 /**
- * Returns false instead of throwing when U rejects the directions.
+ * Returns false instead of throwing when navigate rejects the directions.
  */
-fun p_2.navigateSafely(directions: w_2): Boolean {
+fun NavController.navigateSafely(directions: NavDirections): Boolean {
     return try {
-        U(directions)
+        navigate(directions)
         true
     } catch (e: IllegalArgumentException) {
         false

@@ -6,7 +6,7 @@ import app.res.ViewIds
 import com.evvalio.model.PurchasePlan
 import com.evvalio.model.PurchaseReason
 import java.io.Serializable
-import navigation.NavAction
+import androidx.navigation.NavDirections
 
 /**
  * Navigation actions from the platinum purchase screen.
@@ -18,11 +18,11 @@ class PlatinumPurchaseActions {
      */
     data class PlatinumToPlusAction(
         val reason: PurchaseReason
-    ) : NavAction {
+    ) : NavDirections {
         override val actionId: Int = ViewIds.action_purchase_platinum_to_plus
         
         // The argument is stored as Parcelable or Serializable depending on its type
-        override fun arguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The type check runs on the class, not the value, so the branch is fixed per type;
             // Parcelable wins when a type implements both.
             if (Parcelable::class.java.isAssignableFrom(PurchaseReason::class.java)) {
@@ -48,11 +48,11 @@ class PlatinumPurchaseActions {
      */
     data class PlatinumToCompleteAction(
         val plan: PurchasePlan
-    ) : NavAction {
+    ) : NavDirections {
         override val actionId: Int = ViewIds.action_purchase_platinum_to_complete
         
         // The argument is stored as Parcelable or Serializable depending on its type
-        override fun arguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(PurchasePlan::class.java)) {
                 putParcelable("plan", plan as Parcelable)
             } else {
@@ -70,15 +70,15 @@ class PlatinumPurchaseActions {
     }
     
     /**
-     * Callers get the NavAction interface, so the concrete action class can change without
+     * Callers get the NavDirections interface, so the concrete action class can change without
      * touching them.
      */
     companion object PlatinumActionsFactory {
-        fun createToPlusAction(reason: PurchaseReason): NavAction {
+        fun createToPlusAction(reason: PurchaseReason): NavDirections {
             return PlatinumToPlusAction(reason)
         }
         
-        fun createToCompleteAction(plan: PurchasePlan): NavAction {
+        fun createToCompleteAction(plan: PurchasePlan): NavDirections {
             return PlatinumToCompleteAction(plan)
         }
     }

@@ -6,7 +6,7 @@ import app.res.ViewIds
 import com.evvalio.model.PurchasePlan
 import com.evvalio.model.PurchaseReason
 import java.io.Serializable
-import navigation.NavAction
+import androidx.navigation.NavDirections
 
 /**
  * Navigation actions from the plus purchase screen.
@@ -17,10 +17,10 @@ class PlusPurchaseActions {
      * Mirror of the platinum-to-plus action in the other direction; the "reason" key has to match
      * what the platinum screen reads.
      */
-    data class PlusToPlatinumAction(val reason: PurchaseReason) : NavAction {
+    data class PlusToPlatinumAction(val reason: PurchaseReason) : NavDirections {
         override val actionId: Int = ViewIds.action_purchase_plus_to_platinum
         // The argument is stored as Parcelable or Serializable depending on its type
-        override fun arguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Decided from the declared class, so every reason takes the same branch;
                 // Parcelable is preferred when both interfaces apply.
@@ -47,10 +47,10 @@ class PlusPurchaseActions {
      * Carries the chosen plan to the completion screen under the "plan" key, the same key the
      * platinum path uses.
      */
-    data class PlusToCompleteAction(val plan: PurchasePlan) : NavAction {
+    data class PlusToCompleteAction(val plan: PurchasePlan) : NavDirections {
         override val actionId: Int = ViewIds.action_purchase_plus_to_complete
         // The argument is stored as Parcelable or Serializable depending on its type
-        override fun arguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(PurchasePlan::class.java)) {
                     putParcelable("plan", plan as Parcelable)
@@ -70,15 +70,15 @@ class PlusPurchaseActions {
     }
     
     /**
-     * Returns NavAction so callers depend only on the action id and arguments.
+     * Returns NavDirections so callers depend only on the action id and arguments.
      */
     companion object PlusActionsFactory {
         
-        fun createToPlatinumAction(reason: PurchaseReason): NavAction {
+        fun createToPlatinumAction(reason: PurchaseReason): NavDirections {
             return PlusToPlatinumAction(reason)
         }
         
-        fun createToCompleteAction(plan: PurchasePlan): NavAction {
+        fun createToCompleteAction(plan: PurchasePlan): NavDirections {
             return PlusToCompleteAction(plan)
         }
     }

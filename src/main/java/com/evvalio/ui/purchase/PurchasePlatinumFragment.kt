@@ -32,8 +32,8 @@ import com.revenuecat.purchases.models.StoreProduct
 import app.ai.AppPreferences
 import app.ai.PurchaseClient
 import app.ai.PurchaseClient.PurchaseException
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
 import app.res.AnimRes
 import app.res.AppStrings
 import res.FontIds
@@ -45,8 +45,8 @@ import java.util.Currency
 import kotlin.math.roundToInt
 
 class PurchasePlatinumFragment : Fragment(LayoutIds.fragmentPurchasePlatinum) {
-    private val subscriptionRepository = Bunpo.instance.subscriptionRepository
-    private val analytics = Bunpo.instance.analytics
+    private val subscriptionRepository = Bunpo.instance.authClient
+    private val analytics = Bunpo.instance.analyticsRepository
     private val errorReporter = Bunpo.instance.errorReporter
     private val viewModel: PurchasePlatinumFragmentArgs by navArgs()
     private val binding by viewBinding(FragmentPurchasePlatinumBinding::bind)
@@ -207,7 +207,7 @@ class PurchasePlatinumFragment : Fragment(LayoutIds.fragmentPurchasePlatinum) {
                     product.id,
                 )
                 val deeplink =
-                    PlatinumPurchaseActions.factory.actionToPurchaseSuccess(
+                    PlatinumPurchaseActions.createToCompleteAction(
                         PurchasePlan.PLATINUM,
                     )
                 // Navigation happens only after the purchase is recorded and analytics are sent.
@@ -226,10 +226,10 @@ class PurchasePlatinumFragment : Fragment(LayoutIds.fragmentPurchasePlatinum) {
         // intent carries no extras.
         requireActivity().setResult(Activity.RESULT_OK, resultIntent)
 
-        // The flag is set only for a signed-in user with a verified email. It is read in
+        // The flag is set only for a signed-in anonymous user. It is read in
         // onRestoreDialogConfirmed to decide whether to open the sign-in screen.
         subscriptionRepository.getCurrentUser()?.let { user ->
-            if (user.isEmailVerified()) {
+            if (user.isAnonymous) {
                 AppPreferences.getInstance().putBoolean(
                     "pref_useraskforceauth",
                     true,
@@ -259,9 +259,9 @@ class PurchasePlatinumFragment : Fragment(LayoutIds.fragmentPurchasePlatinum) {
     private suspend fun restorePurchase() {
         setLoading(true)
         try {
-            // Only the first emission is awaited. Entitlement is then checked separately with
+            // Only completion is awaited. Entitlement is then checked separately with
             // isPurchased.
-            PurchaseClient.restorePurchasesFlow().first()
+            PurchaseClient.restorePurchasesFlow().await()
         } catch (e: PurchaseException) {
             handlePurchaseError(e)
             Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
@@ -305,7 +305,7 @@ class PurchasePlatinumFragment : Fragment(LayoutIds.fragmentPurchasePlatinum) {
                 false,
             )
         ) {
-            val authIntent = AuthActivity.newIntent(requireContext(), true, true)
+            val authIntent = AuthActivity.createIntent(requireContext(), true, true)
             // NEW_TASK together with CLEAR_TASK replaces the whole back stack with the sign-in
             // screen.
             startActivity(authIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
@@ -339,7 +339,7 @@ class PurchasePlatinumFragment : Fragment(LayoutIds.fragmentPurchasePlatinum) {
 
     private fun onPlanDetailsClicked(view: View) {
         val deeplink =
-            PlatinumPurchaseActions.factory.actionToPurchasePlus(
+            PlatinumPurchaseActions.createToPlusAction(
                 viewModel.reason,
             )
         findNavController().navigate(deeplink)

@@ -14,17 +14,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ai.PurchaseClient
-import databinding.FragmentSettingBinding
+import com.evvalio.databinding.FragmentSettingBinding
 import app.res.AppStrings
 import res.AppStyles
 import app.res.AnimRes
 import app.res.LayoutIds
 import app.util.NetworkUtils
-import util.ThemeHelper
+import app.util.ThemeHelper
 import com.evvalio.Bunpo
 import com.evvalio.ui.settings.search.SearchActivity
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import app.ai.AppPreferences
 
 /**
@@ -33,8 +33,8 @@ import app.ai.AppPreferences
  */
 class SettingFragment : Fragment(LayoutIds.fragmentSetting) {
 
-    private val purchases = Bunpo.instance.purchases
-    private val settingsStore = Bunpo.instance.settingsStore
+    private val purchases = Bunpo.instance.authClient
+    private val settingsStore = Bunpo.instance.settingRepository
 
     private val binding by viewBinding(FragmentSettingBinding::bind)
 
@@ -43,10 +43,10 @@ class SettingFragment : Fragment(LayoutIds.fragmentSetting) {
         binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
 
         // This read falls back to true, so sound effects start on when never set.
-        binding.autoSwitch.isChecked = AppPreferences.instance.getBooleanAltDefaultTrue("pref_sound_effect")
+        binding.autoSwitch.isChecked = AppPreferences.instance.getBooleanOrDefault("pref_sound_effect", true)
         binding.autoSwitch.setOnCheckedChangeListener { btn, checked -> onSoundEffectToggled(btn, checked) }
 
-        binding.vibrateSwitch.isChecked = AppPreferences.instance.getBooleanAltDefaultTrue("pref_sound_quiz_audio")
+        binding.vibrateSwitch.isChecked = AppPreferences.instance.getBooleanOrDefault("pref_sound_quiz_audio", true)
         binding.vibrateSwitch.setOnCheckedChangeListener { btn, checked -> onQuizAudioToggled(btn, checked) }
 
         binding.notifySwitch.isChecked = settingsStore.isDictationQuizEnabled
@@ -55,20 +55,20 @@ class SettingFragment : Fragment(LayoutIds.fragmentSetting) {
         binding.syncSwitch.isChecked = settingsStore.isSpeakingQuizEnabled
         binding.syncSwitch.setOnCheckedChangeListener { btn, checked -> onSecondPrefToggled(btn, checked) }
 
-        // Dark mode reads with getBoolean2, unlike the sound switches, which read with the
-        // default-true getter.
-        binding.darkModeSwitch.isChecked = AppPreferences.instance.getBoolean2("pref_dark_mode_is_enabled")
+        // Dark mode reads with getBoolean (default false), unlike the sound switches, which read
+        // with a default of true.
+        binding.darkModeSwitch.isChecked = AppPreferences.instance.getBoolean("pref_dark_mode_is_enabled")
         binding.darkModeSwitch.setOnCheckedChangeListener { btn, checked -> onDarkModeToggled(btn, checked) }
 
         binding.soundSwitch.isChecked = settingsStore.isEnlargeFontSizeEnabled
         binding.soundSwitch.setOnCheckedChangeListener { btn, checked -> onThirdPrefToggled(btn, checked) }
 
-        // A null current user counts as not verified.
-        val emailVerified = purchases.currentUser?.isEmailVerified == true
-        val isPurchaseUser = AppPreferences.instance.getBoolean2("pref_ispurchaseuser")
+        // A null current user counts as not anonymous.
+        val isAnonymous = purchases.getCurrentUser()?.isAnonymous == true
+        val isPurchaseUser = AppPreferences.instance.getBoolean("pref_ispurchaseuser")
 
         // The restore option is only offered while neither flag is set
-        binding.restorePurchaseButton.visibility = if (emailVerified || isPurchaseUser) View.GONE else View.VISIBLE
+        binding.restorePurchaseButton.visibility = if (isAnonymous || isPurchaseUser) View.GONE else View.VISIBLE
         binding.restorePurchaseButton.setOnClickListener { onRestorePurchaseClick(it) }
 
         binding.labelFour.setOnClickListener { onShareClick(it) }
@@ -83,19 +83,19 @@ class SettingFragment : Fragment(LayoutIds.fragmentSetting) {
     }
 
     private fun onSoundEffectToggled(button: CompoundButton, isChecked: Boolean) {
-        AppPreferences.instance.putBooleanDefault("pref_sound_effect", isChecked)
+        AppPreferences.instance.putBoolean("pref_sound_effect", isChecked)
     }
 
     private fun onQuizAudioToggled(button: CompoundButton, isChecked: Boolean) {
-        AppPreferences.instance.putBooleanDefault("pref_sound_quiz_audio", isChecked)
+        AppPreferences.instance.putBoolean("pref_sound_quiz_audio", isChecked)
     }
 
     private fun onFirstPrefToggled(button: CompoundButton, isChecked: Boolean) {
-        settingsStore.setDictationQuizEnabled(isChecked)
+        settingsStore.isDictationQuizEnabled = isChecked
     }
 
     private fun onSecondPrefToggled(button: CompoundButton, isChecked: Boolean) {
-        settingsStore.setSpeakingQuizEnabled(isChecked)
+        settingsStore.isSpeakingQuizEnabled = isChecked
     }
 
     /**
@@ -103,14 +103,14 @@ class SettingFragment : Fragment(LayoutIds.fragmentSetting) {
      * when it sets the switch.
      */
     private fun onDarkModeToggled(button: CompoundButton, isChecked: Boolean) {
-        AppPreferences.instance.putBoolean2("pref_dark_mode_is_enabled", isChecked)
+        AppPreferences.instance.putBoolean("pref_dark_mode_is_enabled", isChecked)
         ThemeHelper.applyDarkMode(requireContext(), isChecked)
         // Recreating rebuilds this view and rebinds every switch from storage.
         requireActivity().recreate()
     }
 
     private fun onThirdPrefToggled(button: CompoundButton, isChecked: Boolean) {
-        settingsStore.setEnlargeFontSizeEnabled(isChecked)
+        settingsStore.isEnlargeFontSizeEnabled = isChecked
     }
 
     private fun onBackClick(view: View) {
@@ -215,7 +215,7 @@ class SettingFragment : Fragment(LayoutIds.fragmentSetting) {
         binding.loading.visibility = View.GONE
 
         // Read again after the restore, since the flow is expected to update this flag.
-        if (AppPreferences.instance.getBoolean2("pref_ispurchaseuser")) {
+        if (AppPreferences.instance.getBoolean("pref_ispurchaseuser")) {
             AlertDialog.Builder(requireContext(), AppStyles.alertDialog)
                 .setTitle(AppStrings.restorePurchaseSuccessTitle)
                 .setPositiveButton(AppStrings.ok, null)
@@ -236,7 +236,7 @@ class SettingFragment : Fragment(LayoutIds.fragmentSetting) {
     fun sendDiagnosticEmail() {
         val androidVersion = Build.VERSION.RELEASE
         val appVersion = "2.11.0"
-        val userId = purchases.currentUser?.uid ?: ""
+        val userId = purchases.getCurrentUser()?.uid ?: ""
 
         val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
             // A mailto URI with ACTION_SENDTO limits the chooser to email apps.

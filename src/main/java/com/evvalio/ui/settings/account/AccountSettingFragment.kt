@@ -18,31 +18,30 @@ import androidx.navigation.fragment.findNavController
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
+import app.ai.AuthClient
+import app.ai.AuthClient.AuthUser
+import app.ai.IntercomHelper
+import app.ai.PurchaseClient
 import com.evvalio.Bunpo
 import com.evvalio.R
 import com.evvalio.databinding.FragmentSettingAccountBinding
 import com.evvalio.domain.auth.AuthException
-import com.evvalio.domain.auth.AuthUser
-import com.evvalio.domain.purchase.PurchaseReason
+import com.evvalio.model.PurchaseReason
 import com.evvalio.receiver.NotificationBroadcastReceiver
 import com.evvalio.ui.introduction.IntroductionActivity
 import com.evvalio.ui.languages.LanguageActivity
 import com.evvalio.ui.purchase.PurchaseActivity
 
-import extensions.navigateSafely
+import app.util.navigateSafely
 
 import kotlinx.coroutines.launch
-
-import session.SessionManager
-
-import zq.a
+import kotlinx.coroutines.tasks.await
 
 class AccountSettingFragment :
     Fragment(R.layout.fragment_setting_account) {
-    private val authRepository = Bunpo.appContainer.authRepository
-    private val localDataRepository = Bunpo.appContainer.localDataRepository
-    private val userPreferences = Bunpo.appContainer.userPreferences
-    private val analyticsTracker = Bunpo.appContainer.analyticsTracker
+    private val authRepository = Bunpo.instance.authClient
+    private val localDataRepository = Bunpo.instance.userRepository
+    private val analyticsTracker = Bunpo.instance.analyticsRepository
     private val binding by viewBinding(FragmentSettingAccountBinding::bind)
 
     /**
@@ -69,7 +68,7 @@ class AccountSettingFragment :
             LanguageActivity
                 .createIntent(
                     context = requireContext(),
-                    allowBackNavigation = false,
+                    isFirstUser = false,
                 )
                 .addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or
@@ -88,35 +87,37 @@ class AccountSettingFragment :
     private suspend fun deleteAccount(
         authUser: AuthUser,
     ) {
-        SessionManager.endSession()
-        userPreferences.clear()
-        analyticsTracker.reset()
-        NotificationBroadcastReceiver.cancelAllReminders(requireContext())
+        IntercomHelper.logout()
+        PurchaseClient.logOut()
+        analyticsTracker.clearUser()
+        NotificationBroadcastReceiver.cancelStudyAlarms(requireContext())
+        NotificationBroadcastReceiver.cancelReviewAlarm(requireContext())
         // Local data is cleared before the remote deletion is awaited, so if that call throws, the
         // user's local progress is already gone while the account still exists.
-        localDataRepository.clearAllData()
+        localDataRepository.deleteUser()
         // suspends until the deletion has completed
-        authRepository.deleteAccount(authUser).a()
+        authRepository.deleteAccount(authUser).await()
     }
 
     private suspend fun logout(
         authUser: AuthUser?,
     ) {
-        SessionManager.endSession()
-        userPreferences.clear()
-        analyticsTracker.reset()
-        NotificationBroadcastReceiver.cancelAllReminders(requireContext())
+        IntercomHelper.logout()
+        PurchaseClient.logOut()
+        analyticsTracker.clearUser()
+        NotificationBroadcastReceiver.cancelStudyAlarms(requireContext())
+        NotificationBroadcastReceiver.cancelReviewAlarm(requireContext())
 
         // Only an anonymous user has no way back into the account, so logging one out deletes the
         // account and its local data; a registered user (or none at all) is just signed out and
         // keeps local data for the next sign-in.
         if (authUser == null || !authUser.isAnonymous) {
-            authRepository.logout()
+            authRepository.signOut()
             return
         }
 
-        localDataRepository.clearAllData()
-        authRepository.deleteAccount(authUser).a()
+        localDataRepository.deleteUser()
+        authRepository.deleteAccount(authUser).await()
     }
 
     /**
@@ -124,15 +125,16 @@ class AccountSettingFragment :
      * account untouched; only local data and reminders are removed.
      */
     private fun clearLocalData() {
-        localDataRepository.clearAllData()
-        NotificationBroadcastReceiver.cancelAllReminders(requireContext())
+        localDataRepository.deleteUser()
+        NotificationBroadcastReceiver.cancelStudyAlarms(requireContext())
+        NotificationBroadcastReceiver.cancelReviewAlarm(requireContext())
     }
 
     private fun setupUi() {
         val viewData = binding
         // The screen requires a signed-in user; checkNotNull throws IllegalStateException if there
         // is none.
-        val authUser = checkNotNull(authRepository.getCurrentAuthUser())
+        val authUser = checkNotNull(authRepository.getCurrentUser())
 
         viewData.languageRow.cardHeading.text = requireContext().getString(R.string.language)
         viewData.subscriptionRow.cardHeading.text =
@@ -177,7 +179,7 @@ class AccountSettingFragment :
         // The premium flag is read in a suspend call, so it runs in the view's lifecycle scope;
         // the coroutine is cancelled if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
-            val premiumFeaturesUnlocked = userPreferences.isPremiumFeaturesUnlocked()
+            val premiumFeaturesUnlocked = PurchaseClient.isPurchased()
 
             if (premiumFeaturesUnlocked) {
                 viewData.adsUserRow.cardHeading.text = requireContext()
@@ -202,7 +204,7 @@ class AccountSettingFragment :
         }
 
         viewData.toolbar.setNavigationOnClickListener {
-            findNavController().a0()
+            findNavController().navigateUp()
         }
         // Despite its name, languageRow opens the logout dialog.
         viewData.languageRow.cardHeading.setOnClickListener {
@@ -219,23 +221,23 @@ class AccountSettingFragment :
         viewData.emailRow.editText.setOnClickListener {
             // navigateSafely is used so that a fast double tap does not try to navigate twice.
             findNavController().navigateSafely(
-                navDirections = AccountSettingFragmentDirections.actionAccountSettingFragmentToChangeEmailFragment(
+                directions = AccountSettingFragmentDirections.actionAccountSettingFragmentToChangeEmailFragment(
                     email = authUser.email.orEmpty(),
                 ),
             )
         }
         viewData.nameRow.editText.setOnClickListener {
             findNavController().navigateSafely(
-                navDirections = AccountSettingFragmentDirections.actionAccountSettingFragmentToChangeNameFragment(
-                    name = authUser.name.orEmpty(),
+                directions = AccountSettingFragmentDirections.actionAccountSettingFragmentToChangeNameFragment(
+                    userName = authUser.name.orEmpty(),
                 ),
             )
         }
         viewData.changePasswordRow.editText.setOnClickListener {
             findNavController().navigateSafely(
-                navDirections = AccountSettingFragmentDirections
+                directions = AccountSettingFragmentDirections
                     .actionAccountSettingFragmentToChangePasswordFragment(
-                        email = authUser.email.orEmpty(),
+                        userName = authUser.email.orEmpty(),
                     ),
             )
         }
@@ -249,7 +251,7 @@ class AccountSettingFragment :
             .setTitle(R.string.delete_account_dialog_title)
             .setMessage(R.string.delete_account_dialog_info_text)
             .setPositiveButton(R.string.btn_txt_delete_account) { _, _ ->
-                val authUser = authRepository.getCurrentAuthUser()
+                val authUser = authRepository.getCurrentUser()
                 // No current user means there is nothing to delete; the user only sees a failure
                 // toast.
                 if (authUser == null) {
@@ -326,7 +328,7 @@ class AccountSettingFragment :
         cancelButton.setTextColor(requireContext().getColor(R.color.transparent_dark))
 
         deleteButton.setOnClickListener {
-            val authUser = authRepository.getCurrentAuthUser()
+            val authUser = authRepository.getCurrentUser()
             val email = authUser?.email
 
             // A user without an email has no password to log in with, so the deletion cannot
@@ -347,13 +349,13 @@ class AccountSettingFragment :
                         // Deleting a registered account requires a fresh login with the current
                         // password first; if it throws, the catch block runs and deleteAccount is
                         // never reached, so nothing is cleared.
-                        authRepository.login(
-                            authUser = authUser,
-                            email = authUser.email,
+                        authRepository.reauthenticate(
+                            user = authUser,
                             password = password,
-                        ).a()
+                        ).await()
                         deleteAccount(authUser)
-                    } catch (validationException: AuthException) {
+                    } catch (authException: AuthClient.AuthException) {
+                        val validationException = authException.toAuthException()
                         when (validationException) {
                             is AuthException.InvalidCredentials -> {
                                 errorText.setText(R.string.error_txt_current_password_login_failed)
@@ -407,7 +409,7 @@ class AccountSettingFragment :
                 viewLifecycleOwner.lifecycleScope.launch {
                     // The current user is read at the moment of confirmation, not when the screen
                     // was set up, and may be null; logout handles null.
-                    logout(authRepository.getCurrentAuthUser())
+                    logout(authRepository.getCurrentUser())
                     restartToIntroduction()
                 }
             }

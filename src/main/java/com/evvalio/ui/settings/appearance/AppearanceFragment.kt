@@ -9,7 +9,11 @@ import com.evvalio.Bunpo
 import com.evvalio.R
 import com.evvalio.databinding.FragmentAppearanceBinding
 import com.evvalio.domain.Appearance
-import util.ThemeManager
+import app.settings.applyAppearance
+import app.settings.getAppearance
+import app.settings.setAppearance
+import app.settings.storeAppearance
+import app.util.ThemeHelper
 
 /**
  * Fragment for selecting the app appearance.
@@ -21,8 +25,8 @@ class AppearanceFragment : Fragment(R.layout.fragment_appearance) {
      * view callbacks and click listeners.
      */
     private val binding by viewBinding(FragmentAppearanceBinding::bind)
-    private val preferences = Bunpo.appContainer().settingsRepository()
-    private val themeStore = Bunpo.appContainer().themeStore()
+    private val preferences = Bunpo.instance.settingRepository
+    private val themeStore = Bunpo.instance.settingRepository
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +62,7 @@ class AppearanceFragment : Fragment(R.layout.fragment_appearance) {
     }
 
     private fun onBackClicked(view: View) {
-        findNavController().a0()
+        findNavController().navigateUp()
     }
 
     private fun onSystemDefaultClicked(view: View) {
@@ -78,7 +82,7 @@ class AppearanceFragment : Fragment(R.layout.fragment_appearance) {
 
         // The preference is saved before the theme is applied, so the recreated activity reads the
         // new value.
-        ThemeManager.applyAppearance(requireContext(), appearance)
+        ThemeHelper.applyAppearance(requireContext(), appearance)
 
         themeStore.storeAppearance(appearance)
 

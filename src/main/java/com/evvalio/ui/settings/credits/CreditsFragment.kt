@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evvalio.R
 import com.evvalio.databinding.FragmentCreditsBinding
-import util.navigateSafely
+import app.util.navigateSafely
 
 /**
  * Screen listing credits, with a header row and a row that leads to the licenses screen.
@@ -41,7 +41,7 @@ class CreditsFragment : Fragment(R.layout.fragment_credits) {
     }
 
     private fun onBackClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        findNavController().a0()
+        findNavController().navigateUp()
     }
 
     private fun onLicensesClicked(@Suppress("UNUSED_PARAMETER") view: View) {

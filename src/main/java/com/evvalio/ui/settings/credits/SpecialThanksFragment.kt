@@ -26,7 +26,7 @@ class SpecialThanksFragment : Fragment(R.layout.fragment_special_thanks) {
     }
 
     private fun onBackClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        findNavController().a0()
+        findNavController().navigateUp()
     }
 
     private fun onLicensesClicked(@Suppress("UNUSED_PARAMETER") view: View) {

@@ -11,15 +11,21 @@ import com.evvalio.Bunpo
 import com.evvalio.R
 import com.evvalio.databinding.FragmentGeneralSettingsBinding
 import com.evvalio.ui.settings.search.SearchActivity
-import preferences.AppPreferences
-import util.navigateSafely
+import app.ai.AppPreferences
+import app.settings.isAutoAdvanceEnabled
+import app.settings.isReviewEnabled
+import app.settings.isShuffleEnabled
+import app.settings.setAutoAdvanceEnabled
+import app.settings.setReviewEnabled
+import app.settings.setShuffleEnabled
+import app.util.navigateSafely
 
 /**
  * Screen for general app settings, with sound toggles and links to other screens.
  */
 class GeneralSettingsFragment : Fragment(R.layout.fragment_general_settings) {
     private val binding by viewBinding(FragmentGeneralSettingsBinding::bind)
-    private val generalSettings = Bunpo.appContainer().settingsRepository()
+    private val generalSettings = Bunpo.instance.settingRepository
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,13 +40,13 @@ class GeneralSettingsFragment : Fragment(R.layout.fragment_general_settings) {
     private fun bindSwitches() {
         with(binding) {
             // Sound effect toggle
-            soundEffectRow.toggleSwitch.isChecked = AppPreferences.getInstance().getBoolean("pref_sound_effect")
+            soundEffectRow.toggleSwitch.isChecked = AppPreferences.instance.getBoolean("pref_sound_effect")
             soundEffectRow.toggleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 onSoundEffectToggled(buttonView, isChecked)
             }
 
             // Quiz audio toggle
-            quizAudioRow.toggleSwitch.isChecked = AppPreferences.getInstance().readBoolean("pref_sound_quiz_audio")
+            quizAudioRow.toggleSwitch.isChecked = AppPreferences.instance.getBoolean("pref_sound_quiz_audio")
             quizAudioRow.toggleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 onSoundQuizAudioToggled(buttonView, isChecked)
             }
@@ -88,7 +94,7 @@ class GeneralSettingsFragment : Fragment(R.layout.fragment_general_settings) {
     }
 
     private fun onBackClicked(view: View) {
-        findNavController().a0()
+        findNavController().navigateUp()
     }
 
     private fun onLicensesClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -106,7 +112,7 @@ class GeneralSettingsFragment : Fragment(R.layout.fragment_general_settings) {
     ) {
         // The key must match the one read in bindSwitches, or the switch will not show the saved
         // state.
-        AppPreferences.getInstance().putBoolean(
+        AppPreferences.instance.putBoolean(
             "pref_sound_effect",
             isChecked
         )
@@ -118,7 +124,7 @@ class GeneralSettingsFragment : Fragment(R.layout.fragment_general_settings) {
     ) {
         // The key must match the one read in bindSwitches, or the switch will not show the saved
         // state.
-        AppPreferences.getInstance().putBoolean(
+        AppPreferences.instance.putBoolean(
             "pref_sound_quiz_audio",
             isChecked
         )

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evvalio.receiver.NotificationBroadcastReceiver
-import databinding.FragmentNotificationPermissionBinding
+import com.evvalio.databinding.FragmentNotificationPermissionBinding
 import permission.PermissionRequester
 import app.ai.AppPreferences
 import app.res.AnimRes
@@ -34,7 +34,7 @@ class NotificationPermissionFragment : Fragment(LayoutIds.fragment_notification_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Marked as shown as soon as the view exists, whichever button the user then picks.
-        AppPreferences.getInstance().putBoolean("pref_notification_permission_shown", true)
+        AppPreferences.instance.putBoolean("pref_notification_permission_shown", true)
         binding.toolbar.setNavigationOnClickListener { finishActivity() }
         // The negative button is the one that asks for the permission; the positive button only
         // closes the screen.
@@ -64,8 +64,8 @@ class NotificationPermissionFragment : Fragment(LayoutIds.fragment_notification_
     private fun enableStudyReminder() {
         // The preference is written before rescheduling so the receiver sees the reminder as
         // enabled.
-        AppPreferences.getInstance().putBoolean("pref_study_reminder_enabled", true)
-        NotificationBroadcastReceiver.updateStudyReminder(requireContext())
+        AppPreferences.instance.putBoolean("pref_study_reminder_enabled", true)
+        NotificationBroadcastReceiver.scheduleStudyReminders(requireContext())
         finishActivity()
     }
 

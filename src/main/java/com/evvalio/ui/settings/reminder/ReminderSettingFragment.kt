@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.FragmentSettingReminderBinding
+import com.evvalio.databinding.FragmentSettingReminderBinding
 import app.res.LayoutIds
 
 class ReminderSettingFragment : Fragment(LayoutIds.fragment_setting_reminder) {
@@ -17,15 +17,14 @@ class ReminderSettingFragment : Fragment(LayoutIds.fragment_setting_reminder) {
             // Qualified with the fragment because inside apply "this" is the binding.
             toolbar.setNavigationOnClickListener { this@ReminderSettingFragment.findNavController().navigateUp() }
 
-            // Title and subtitle each open their own destination, both built from the DEFAULT
-            // reminder settings.
+            // Title and subtitle each open their own destination.
             titleText.setOnClickListener {
-                val settingsDirection = ReminderSettings.DEFAULT.titleDirections()
+                val settingsDirection = ReminderSettingsDirections.primaryReminderSetting()
                 this@ReminderSettingFragment.findNavController().navigate(settingsDirection)
             }
 
             subtitleText.setOnClickListener {
-                val settingsDirection = ReminderSettings.DEFAULT.subtitleDirections()
+                val settingsDirection = ReminderSettingsDirections.secondaryReminderSetting()
                 this@ReminderSettingFragment.findNavController().navigate(settingsDirection)
             }
         }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evvalio.receiver.NotificationBroadcastReceiver
 import app.binding.ButtonBarBinding
-import databinding.FragmentSettingReviewReminderBinding
+import com.evvalio.databinding.FragmentSettingReviewReminderBinding
 import permission.PermissionRequester
 import app.ai.AppPreferences
 import app.res.AppStrings
@@ -35,7 +35,7 @@ class ReviewReminderSettingFragment : Fragment(LayoutIds.fragment_setting_review
             toolbar.setNavigationOnClickListener { this@ReviewReminderSettingFragment.findNavController().navigateUp() }
             // The overlay is shown and the frequency button disabled while the reminder is off;
             // toggling keeps the same three in step.
-            val isEnabled = AppPreferences.getInstance().getBoolean("pref_review_reminder_enabled")
+            val isEnabled = AppPreferences.instance.getBoolean("pref_review_reminder_enabled")
             background.visibility = if (isEnabled) View.GONE else View.VISIBLE
             toggle.isChecked = isEnabled
             // Set after isChecked is assigned so the initial state does not trigger a save or a
@@ -60,7 +60,7 @@ class ReviewReminderSettingFragment : Fragment(LayoutIds.fragment_setting_review
         if (isGranted) {
             // Rescheduling uses the stored preference, which is not changed here, so the user must
             // turn the toggle on again after granting.
-            NotificationBroadcastReceiver.updateReviewReminder(requireContext())
+            NotificationBroadcastReceiver.scheduleReviewReminder(requireContext())
         }
         if (shouldShowRequestPermissionRationale) {
             permissionLauncher.openNotificationSettings()
@@ -76,13 +76,13 @@ class ReviewReminderSettingFragment : Fragment(LayoutIds.fragment_setting_review
             return
         }
 
-        AppPreferences.getInstance().putBoolean("pref_review_reminder_enabled", enabled)
+        AppPreferences.instance.putBoolean("pref_review_reminder_enabled", enabled)
         showToast()
         binding.background.visibility = if (enabled) View.GONE else View.VISIBLE
         binding.actionButton.isEnabled = enabled
         binding.toggle.isChecked = enabled
         // Rescheduled on both enable and disable so a disabled reminder is cancelled as well.
-        NotificationBroadcastReceiver.updateReviewReminder(requireContext())
+        NotificationBroadcastReceiver.scheduleReviewReminder(requireContext())
     }
 
     /**
@@ -117,15 +117,15 @@ class ReviewReminderSettingFragment : Fragment(LayoutIds.fragment_setting_review
     }
 
     private fun saveFrequency(frequency: Int) {
-        AppPreferences.getInstance().putInt("pref_review_reminder_frequency", frequency)
+        AppPreferences.instance.putInt("pref_review_reminder_frequency", frequency)
         showToast()
         updateFrequencyText()
-        NotificationBroadcastReceiver.updateReviewReminder(requireContext())
+        NotificationBroadcastReceiver.scheduleReviewReminder(requireContext())
     }
 
     private fun updateFrequencyText() {
         // Falls back to 3 when no frequency was saved, the same value the third button stores.
-        val frequency = AppPreferences.getInstance().getInt("pref_review_reminder_frequency", 3)
+        val frequency = AppPreferences.instance.getIntOrDefault("pref_review_reminder_frequency", 3)
         binding.actionButton.text = getString(AppStrings.review_reminder_frequency, frequency)
     }
 

@@ -19,7 +19,7 @@ import com.evvalio.model.StudyReminderFrequency
 import com.evvalio.receiver.NotificationBroadcastReceiver
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
-import permissions.PermissionLauncher
+import permission.PermissionRequester
 import app.ai.AppPreferences
 
 class StudyReminderSettingFragment : Fragment(R.layout.fragment_setting_study_reminder) {
@@ -30,12 +30,12 @@ class StudyReminderSettingFragment : Fragment(R.layout.fragment_setting_study_re
      * On versions below Android 13 no permission is passed, so the launcher is given null for
      * notifications.
      */
-    private val permissionLauncher = PermissionLauncher.create(
-        this,
+    private val permissionLauncher = PermissionRequester.create(
+        fragment = this,
         permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             Manifest.permission.POST_NOTIFICATIONS
         else null,
-        onResult = ::onNotificationPermissionResult
+        callback = ::onNotificationPermissionResult
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class StudyReminderSettingFragment : Fragment(R.layout.fragment_setting_study_re
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         // Enable reminder setting
-        val enabled = AppPreferences.getInstance().getBoolean("pref_study_reminder_enabled")
+        val enabled = AppPreferences.instance.getBoolean("pref_study_reminder_enabled")
         // The background overlay is shown while reminders are off, so it is the inverse of the
         // stored flag.
         binding.background.isVisible = !enabled
@@ -75,7 +75,7 @@ class StudyReminderSettingFragment : Fragment(R.layout.fragment_setting_study_re
             return
         }
 
-        AppPreferences.getInstance().putBoolean("pref_study_reminder_enabled", enabled)
+        AppPreferences.instance.putBoolean("pref_study_reminder_enabled", enabled)
         showSavedToast()
         binding.background.isVisible = !enabled
         binding.secondaryButton.isEnabled = enabled
@@ -85,20 +85,20 @@ class StudyReminderSettingFragment : Fragment(R.layout.fragment_setting_study_re
         binding.toggle.isChecked = enabled
         // Rescheduling runs on both enable and disable, so turning reminders off also goes through
         // the receiver.
-        NotificationBroadcastReceiver.reschedule(requireContext())
+        NotificationBroadcastReceiver.scheduleStudyReminders(requireContext())
     }
 
     private fun onNotificationPermissionResult(granted: Boolean, permanentlyDenied: Boolean) {
         // A grant reschedules but does not set the enabled flag, so the switch stays off until
         // pressed again.
         if (granted) {
-            NotificationBroadcastReceiver.reschedule(requireContext())
+            NotificationBroadcastReceiver.scheduleStudyReminders(requireContext())
         }
 
         // When the request can no longer be shown, the only way to grant is through the system app
         // settings screen.
         if (permanentlyDenied) {
-            permissionLauncher.openAppSettings()
+            permissionLauncher.openNotificationSettings()
         }
     }
 
@@ -130,32 +130,32 @@ class StudyReminderSettingFragment : Fragment(R.layout.fragment_setting_study_re
      */
     private fun showTimePicker() {
         val listener = TimePickerDialog.OnTimeSetListener { _, hour, minute ->
-            AppPreferences.getInstance().putInt("pref_study_reminder_hour", hour)
-            AppPreferences.getInstance().putInt("pref_study_reminder_minute", minute)
+            AppPreferences.instance.putInt("pref_study_reminder_hour", hour)
+            AppPreferences.instance.putInt("pref_study_reminder_minute", minute)
             showSavedToast()
             updateTimeLabel()
-            NotificationBroadcastReceiver.reschedule(requireContext())
+            NotificationBroadcastReceiver.scheduleStudyReminders(requireContext())
         }
         // These defaults must match the ones in updateTimeLabel, or the picker and the label would
         // show different times.
-        val hour = AppPreferences.getInstance().getIntOrDefault("pref_study_reminder_hour", 8)
-        val minute = AppPreferences.getInstance().getIntOrDefault("pref_study_reminder_minute", 0)
+        val hour = AppPreferences.instance.getIntOrDefault("pref_study_reminder_hour", 8)
+        val minute = AppPreferences.instance.getIntOrDefault("pref_study_reminder_minute", 0)
         TimePickerDialog(
             requireContext(), R.style.AppThemeTimePicker, listener, hour, minute, false
         ).show()
     }
 
     private fun saveFrequency(frequency: StudyReminderFrequency) {
-        AppPreferences.getInstance().putInt("pref_study_reminder_frequency", frequency.id)
+        AppPreferences.instance.putInt("pref_study_reminder_frequency", frequency.id)
         showSavedToast()
         updateFrequencyLabel()
-        NotificationBroadcastReceiver.reschedule(requireContext())
+        NotificationBroadcastReceiver.scheduleStudyReminders(requireContext())
     }
 
     private fun updateFrequencyLabel() {
         // The when must list every StudyReminderFrequency value, so adding one means adding a
         // label here.
-        val frequencyId = AppPreferences.getInstance().getInt("pref_study_reminder_frequency")
+        val frequencyId = AppPreferences.instance.getInt("pref_study_reminder_frequency")
         binding.primaryButton.setText(
             when (StudyReminderFrequency.forId(frequencyId)) {
                 StudyReminderFrequency.EVERY_DAY -> R.string.frequency_every_day
@@ -166,8 +166,8 @@ class StudyReminderSettingFragment : Fragment(R.layout.fragment_setting_study_re
     }
 
     private fun updateTimeLabel() {
-        val hour = AppPreferences.getInstance().getIntOrDefault("pref_study_reminder_hour", 8)
-        val minute = AppPreferences.getInstance().getIntOrDefault("pref_study_reminder_minute", 0)
+        val hour = AppPreferences.instance.getIntOrDefault("pref_study_reminder_hour", 8)
+        val minute = AppPreferences.instance.getIntOrDefault("pref_study_reminder_minute", 0)
         val time = LocalTime.of(hour, minute)
         // Formats as two-digit 12-hour time with a marker, e.g. hour 14 and minute 5 give "02:05
         // PM".

@@ -9,17 +9,17 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.evvalio.Bunpo
+import androidx.core.app.NotificationManagerCompat
+import app.ai.PurchaseClient
+import app.ai.PurchaseClient.PurchaseException
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evvalio.R
-import com.evvalio.domain.purchase.PurchaseException
-import ja.viewBinding
+import com.evvalio.databinding.FragmentSubscriptionsBinding
 import kotlinx.coroutines.launch
-import lc.FragmentSubscriptionsBinding
-import ne.NotificationChecker
+import kotlinx.coroutines.rx3.await
 
 class SubscriptionsFragment : Fragment(R.layout.fragment_subscriptions) {
     private val binding by viewBinding(FragmentSubscriptionsBinding::bind)
-    private val purchaseService = Bunpo.services.purchaseService
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,7 +43,7 @@ class SubscriptionsFragment : Fragment(R.layout.fragment_subscriptions) {
     private suspend fun restorePurchase() {
         // Restore is refused while notifications are disabled, and the loading state is never
         // entered in that case.
-        if (!NotificationChecker.areNotificationsEnabled(requireContext())) {
+        if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
             Toast.makeText(requireContext(), R.string.notifications_disabled, Toast.LENGTH_SHORT).show()
             return
         }
@@ -55,7 +55,8 @@ class SubscriptionsFragment : Fragment(R.layout.fragment_subscriptions) {
         binding.loadingView.isVisible = true
 
         try {
-            val success = purchaseService.restore()
+            PurchaseClient.restorePurchasesFlow().await()
+            val success = PurchaseClient.isPurchased()
 
             binding.contentLayout.mainLayout.isVisible = true
             binding.appBar.isVisible = true

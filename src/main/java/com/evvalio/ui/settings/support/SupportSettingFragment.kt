@@ -9,23 +9,22 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import app.util.navigateSafely
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evvalio.Bunpo
+import com.evvalio.R
 import com.evvalio.databinding.FragmentSettingSupportBinding
-import ja.e_2
-import ka.a_2
-import navigation.navigateSafely
-import resources.R
-import shared.strings.FallbackStrings
+import ie.alvilin.GeneralStrings
 
 class SupportSettingFragment : Fragment(R.layout.fragment_setting_support) {
 
     // Binding bound to the fragment's view, released through the library's empty callback
-    val binding by e_2.e(this, { fragment: Fragment -> FragmentSettingSupportBinding.bind(fragment.requireView()) }, a_2.a())
+    val binding by viewBinding({ fragment: Fragment -> FragmentSettingSupportBinding.bind(fragment.requireView()) }, {})
     /**
      * Read once when the fragment is constructed, before any view exists; every email report uses
      * this same repository.
      */
-    val authProvider = Bunpo.getInstance().getAuthRepository()
+    val authProvider = Bunpo.instance.authClient
 
     override fun onViewCreated(
         view: View,
@@ -59,7 +58,7 @@ class SupportSettingFragment : Fragment(R.layout.fragment_setting_support) {
     }
 
     private fun navigateBack() {
-        findNavController().a0()
+        findNavController().navigateUp()
     }
 
     private fun onTelegramClicked() {
@@ -122,9 +121,9 @@ class SupportSettingFragment : Fragment(R.layout.fragment_setting_support) {
     fun sendEmailWithUserId() {
         val appVersion = "2.17.0"
         val androidVersion = Build.VERSION.RELEASE
-        // A signed-out user has no uid, so the fallback text goes into the subject and the report
-        // can still be sent.
-        val userId = authProvider.getCurrentUser()?.uid ?: FallbackStrings.userIdFallback
+        // A signed-out user has no uid, so the empty fallback text goes into the subject and the
+        // report can still be sent.
+        val userId = authProvider.getCurrentUser()?.uid ?: GeneralStrings.emptyText
 
         val intent = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("mailto:")

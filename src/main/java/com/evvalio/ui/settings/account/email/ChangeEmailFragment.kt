@@ -11,12 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import be.ChangeEmailFragmentArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evvalio.R
 import com.evvalio.databinding.FragmentChangeEmailBinding
 import com.evvalio.domain.auth.AuthException
-import extensions.hideKeyboard
+import util.hideKeyboard
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -71,7 +71,7 @@ class ChangeUserNameFragment : Fragment(R.layout.fragment_change_user_name) {
             changeUserNameButton.setOnClickListener {
                 // The keyboard is hidden first because the loading state hides the input field it
                 // belongs to.
-                hideKeyboard(root)
+                root.hideKeyboard()
                 viewModel.submit()
             }
         }

@@ -17,11 +17,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evvalio.R
 import com.evvalio.databinding.FragmentChangePasswordBinding
 import com.evvalio.domain.auth.AuthException
-import de.ChangePasswordFragmentArgs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ne.hideKeyboard
-import ne.navigateSafely
+import app.util.navigateSafely
+import util.hideKeyboard
 
 class ChangePasswordFragment : Fragment(R.layout.fragment_change_password) {
     private val binding by viewBinding(FragmentChangePasswordBinding::bind)
@@ -45,8 +44,7 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password) {
                 findNavController().navigateUp()
             }
             forgotPasswordText.setOnClickListener {
-                navigateSafely(
-                    findNavController(),
+                findNavController().navigateSafely(
                     ChangePasswordFragmentDirections.actionToForgotPassword(
                         accountViewModel.userName
                     )

@@ -13,14 +13,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.evvalio.databinding.FragmentResetPasswordBinding
-import de.ResetPasswordArgs
-import hc.R
+import com.evvalio.R
 import ie.alvilin.GeneralStrings
-import ja.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ne.hideKeyboard
+import util.hideKeyboard
 
 class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
 
@@ -48,9 +47,9 @@ class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    // A null Editable is sent as GeneralStrings.fallbackText, so the view model
+                    // A null Editable is sent as GeneralStrings.emptyText, so the view model
                     // never gets null.
-                    viewModel.setEmail(s?.toString() ?: GeneralStrings.fallbackText)
+                    viewModel.setEmail(s?.toString() ?: GeneralStrings.emptyText)
                 }
             }
         )
@@ -81,8 +80,9 @@ class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
                           Toast.LENGTH_SHORT
                       ).show()
                       // Pops back to loginFragment and keeps it on the stack. If loginFragment is
-                      // not on the back stack, nothing is popped.
-                      findNavController().popBackStack(R.id.loginFragment, false)
+                      // not on the back stack (reached from the settings), this screen is left
+                      // instead.
+                      findNavController().popBackStack(R.id.loginFragment, false) || findNavController().navigateUp()
                   }
                   is ResetPasswordViewModel.ChangeEmailState.Error -> {
                       Toast.makeText(
