@@ -68,7 +68,7 @@ class UserRepository(
     private fun getUserRef(authUser: AuthClient.AuthUser): DatabaseReference {
         // New users are stored in primaryDatabase and existing users in secondaryDatabase, so the
         // same uid can map to different databases.
-        val service = if (authUser.isNewUser) primaryDatabase else secondaryDatabase
+        val service = if (authUser.isNewProject) primaryDatabase else secondaryDatabase
         return service.reference.child("usersAndroidV1").child(authUser.uid)
     }
 
@@ -228,7 +228,7 @@ class UserRepository(
                     try {
                         // getValue fails when the stored data cannot be mapped to clazz; that
                         // failure is sent as an error, not thrown on the Firebase callback thread.
-                        emitter.onSuccess(Optional.ofNullable(snapshot.getValue(clazz)))
+                        emitter.onSuccess(Optional.ofNullable(snapshot.getValue(clazz)) as Optional<T>)
                     } catch (e: Exception) {
                         emitter.onError(e)
                     }
@@ -247,7 +247,7 @@ class UserRepository(
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (emitter.isDisposed) return
                     try {
-                        emitter.onNext(Optional.ofNullable(snapshot.getValue(clazz)))
+                        emitter.onNext(Optional.ofNullable(snapshot.getValue(clazz)) as Optional<T>)
                     } catch (e: Exception) {
                         emitter.onError(e)
                     }
