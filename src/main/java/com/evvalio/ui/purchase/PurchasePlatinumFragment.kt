@@ -230,7 +230,7 @@ class PurchasePlatinumFragment : Fragment(LayoutIds.fragmentPurchasePlatinum) {
         // onRestoreDialogConfirmed to decide whether to open the sign-in screen.
         subscriptionRepository.getCurrentUser()?.let { user ->
             if (user.isAnonymous) {
-                AppPreferences.getInstance().putBoolean(
+                AppPreferences.instance.putBoolean(
                     "pref_useraskforceauth",
                     true,
                 )
@@ -300,7 +300,7 @@ class PurchasePlatinumFragment : Fragment(LayoutIds.fragmentPurchasePlatinum) {
         which: Int,
     ) {
         // Open the sign-in screen when authentication was requested
-        if (AppPreferences.getInstance().getBooleanOrDefault(
+        if (AppPreferences.instance.getBooleanOrDefault(
                 "pref_useraskforceauth",
                 false,
             )

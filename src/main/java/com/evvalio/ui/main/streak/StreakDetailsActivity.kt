@@ -5,13 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-
-import base.BaseActivity
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -38,7 +37,7 @@ import utils.show
 
 import viewmodel.StreakViewModel
 
-class StreakDetailsActivity : BaseActivity(R.layout.activity_streak_details) {
+class StreakDetailsActivity : AppCompatActivity(R.layout.activity_streak_details) {
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -87,8 +86,8 @@ class StreakDetailsActivity : BaseActivity(R.layout.activity_streak_details) {
 
             currentStreakCount.text = currentStreaks.toString()
 
-            val isContinuingStreak = streak.isStreakExtendedToday
-            val isPerfectWeek = streak.isPerfectStreakWeeksContinuing
+            val isContinuingStreak = streak.isStreakExtendedToday()
+            val isPerfectWeek = streak.isPerfectStreakWeeksContinuing()
 
             // A streak not extended today always shows the grey icon, whatever the perfect week
             // state.

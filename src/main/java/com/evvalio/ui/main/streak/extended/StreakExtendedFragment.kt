@@ -19,7 +19,7 @@ import com.evvalio.domain.streak.StreakExtendedItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import util.StreakExtendedHelper
-import util.navigateSafe
+import app.util.navigateSafely
 
 class StreakExtendedFragment : Fragment(R.layout.fragment_streak_extended) {
     private val binding by viewBinding(FragmentStreakExtendedBinding::bind)
@@ -76,7 +76,7 @@ class StreakExtendedFragment : Fragment(R.layout.fragment_streak_extended) {
                     // Completed day counts navigate on to the streak screen; any other count
                     // closes the whole activity, not just this fragment.
                     StreakExtendedHelper.isCompletedDays(days) -> findNavController()
-                        .navigateSafe(StreakExtendedDirections.toStreakAction(days = days))
+                        .navigateSafely(StreakExtendedDirections.toStreakAction(daysInPreviousWeek = days))
                     else -> requireActivity().finish()
                 }
             }

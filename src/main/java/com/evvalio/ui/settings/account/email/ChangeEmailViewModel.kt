@@ -1,17 +1,13 @@
 package com.evvalio.ui.settings.account.email
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import app.ai.AuthClient
 import app.util.EmailValidator
 import com.evvalio.Bunpo
-import com.evvalio.domain.auth.AuthException
-import com.evvalio.ui.settings.account.toAuthException
+import com.evvalio.ui.settings.account.submitAccountChange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -47,21 +43,9 @@ class ChangeEmailViewModel : ViewModel() {
         password.value = value
     }
 
-    fun submitChangeEmail() {
-        val user = authClient.getCurrentUser()
-        if (user == null) {
-            state.value = State.Submitting.Error(AuthException.NotLoggedIn())
-            return
+    fun submitChangeEmail() =
+        submitAccountChange(state, State.Submitting.Loading, State.Submitting.Success, State.Submitting::Error) { user ->
+            authClient.reauthenticate(user, password.value).await()
+            authClient.updateEmail(user, email.value.trim()).await()
         }
-        state.value = State.Submitting.Loading
-        viewModelScope.launch {
-            state.value = try {
-                authClient.reauthenticate(user, password.value).await()
-                authClient.updateEmail(user, email.value.trim()).await()
-                State.Submitting.Success
-            } catch (e: AuthClient.AuthException) {
-                State.Submitting.Error(e.toAuthException())
-            }
-        }
-    }
 }

@@ -1,15 +1,11 @@
 package com.evvalio.ui.settings.account.name
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import app.ai.AuthClient
 import com.evvalio.Bunpo
-import com.evvalio.domain.auth.AuthException
-import com.evvalio.ui.settings.account.toAuthException
+import com.evvalio.ui.settings.account.submitAccountChange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -41,20 +37,7 @@ class ChangeUserNameViewModel : ViewModel() {
      */
     fun buttonEnabled(): Flow<Boolean> = userName.map { it.isNotBlank() }
 
-    fun submit() {
-        val user = authClient.getCurrentUser()
-        if (user == null) {
-            state.value = UiState.Submit.Failure(AuthException.NotLoggedIn())
-            return
-        }
-        state.value = UiState.Submit.Loading
-        viewModelScope.launch {
-            state.value = try {
-                authClient.updateName(user, userName.value.trim()).await()
-                UiState.Submit.Success
-            } catch (e: AuthClient.AuthException) {
-                UiState.Submit.Failure(e.toAuthException())
-            }
-        }
+    fun submit() = submitAccountChange(state, UiState.Submit.Loading, UiState.Submit.Success, UiState.Submit::Failure) { user ->
+        authClient.updateName(user, userName.value.trim()).await()
     }
 }

@@ -1,15 +1,11 @@
 package com.evvalio.ui.settings.account.password
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import app.ai.AuthClient
 import com.evvalio.Bunpo
-import com.evvalio.domain.auth.AuthException
-import com.evvalio.ui.settings.account.toAuthException
+import com.evvalio.ui.settings.account.submitAccountChange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -58,21 +54,9 @@ class ChangePasswordViewModel : ViewModel() {
         confirmPassword.value = value
     }
 
-    fun submit() {
-        val user = authClient.getCurrentUser()
-        if (user == null) {
-            state.value = State.Submission.Failure(AuthException.NotLoggedIn())
-            return
+    fun submit() =
+        submitAccountChange(state, State.Submission.Loading, State.Submission.Success, State.Submission::Failure) { user ->
+            authClient.reauthenticate(user, currentPassword.value).await()
+            authClient.updatePassword(user, newPassword.value).await()
         }
-        state.value = State.Submission.Loading
-        viewModelScope.launch {
-            state.value = try {
-                authClient.reauthenticate(user, currentPassword.value).await()
-                authClient.updatePassword(user, newPassword.value).await()
-                State.Submission.Success
-            } catch (e: AuthClient.AuthException) {
-                State.Submission.Failure(e.toAuthException())
-            }
-        }
-    }
 }
