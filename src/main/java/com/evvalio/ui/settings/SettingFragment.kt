@@ -206,6 +206,10 @@ class SettingFragment : Fragment(LayoutIds.fragmentSetting) {
         try {
             PurchaseClient.restorePurchasesFlow().await()
         } catch (e: PurchaseClient.PurchaseException) {
+            // The content comes back before the early return, so the screen stays usable.
+            binding.mainLayout.visibility = View.VISIBLE
+            binding.appbar.visibility = View.VISIBLE
+            binding.loading.visibility = View.GONE
             Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
             return
         }

@@ -40,13 +40,13 @@ class GeneralSettingsFragment : Fragment(R.layout.fragment_general_settings) {
     private fun bindSwitches() {
         with(binding) {
             // Sound effect toggle
-            soundEffectRow.toggleSwitch.isChecked = AppPreferences.instance.getBoolean("pref_sound_effect")
+            soundEffectRow.toggleSwitch.isChecked = AppPreferences.instance.getBooleanOrDefault("pref_sound_effect", true)
             soundEffectRow.toggleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 onSoundEffectToggled(buttonView, isChecked)
             }
 
             // Quiz audio toggle
-            quizAudioRow.toggleSwitch.isChecked = AppPreferences.instance.getBoolean("pref_sound_quiz_audio")
+            quizAudioRow.toggleSwitch.isChecked = AppPreferences.instance.getBooleanOrDefault("pref_sound_quiz_audio", true)
             quizAudioRow.toggleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 onSoundQuizAudioToggled(buttonView, isChecked)
             }

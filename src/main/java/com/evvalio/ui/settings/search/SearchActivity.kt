@@ -43,14 +43,14 @@ class SearchActivity : AppCompatActivity() {
         val searchView = searchMenuItem.actionView as SearchView
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                adapter.update(filterEntries(query))
+                adapter.submitList(filterEntries(query))
                 // Returning false leaves the default handling of the search view in place after
                 // the list is filtered.
                 return false
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
-                adapter.update(filterEntries(newText))
+                adapter.submitList(filterEntries(newText))
                 return false
             }
         })

@@ -75,6 +75,10 @@ class SubscriptionsFragment : Fragment(R.layout.fragment_subscriptions) {
                     .show()
             }
         } catch (e: PurchaseException) {
+            // The content comes back, so the screen stays usable after a failed restore.
+            binding.contentLayout.mainLayout.isVisible = true
+            binding.appBar.isVisible = true
+            binding.loadingView.isGone = true
             Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
         }
     }
