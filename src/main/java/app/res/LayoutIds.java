@@ -154,4 +154,41 @@ public final class LayoutIds
 	public static int button_toolbar = com.evvalio.R.layout.button_toolbar;
 	public static int buttonBar = com.evvalio.R.layout.button_bar;
 	public static int three_buttons = com.evvalio.R.layout.three_buttons;
+	/**
+	 * quiz: names that the quiz screens read, each the id of its resource.
+	 */
+	public static int activity_quiz = com.evvalio.R.layout.activity_quiz;
+	public static int fragmentQuiz = com.evvalio.R.layout.fragment_quiz;
+	public static int activity_review_quiz = com.evvalio.R.layout.activity_review_quiz;
+	public static int form_panel = com.evvalio.R.layout.form_panel;
+	public static int footer = com.evvalio.R.layout.footer;
+	public static int cardSelector = com.evvalio.R.layout.card_selector;
+	public static int checkableConstraint = com.evvalio.R.layout.checkable_constraint;
+	public static int messageFrame = com.evvalio.R.layout.message_frame;
+	public static int singleLinear = com.evvalio.R.layout.single_linear;
+	public static int twoImage = com.evvalio.R.layout.two_image;
+	public static int cardItem = com.evvalio.R.layout.card_item_word;
+	public static int card_header = com.evvalio.R.layout.card_header;
+	public static int materialCard = com.evvalio.R.layout.material_card;
+	public static int layoutCardAction = com.evvalio.R.layout.card_action;
+	public static int messageItem = com.evvalio.R.layout.message_item;
+	public static int tag_card = com.evvalio.R.layout.tag_card;
+	// home area: home, courses, review tab, profile, chart, conjugation
+	public static int article_item = com.evvalio.R.layout.article_item;
+	public static int bottomsheetSections = com.evvalio.R.layout.bottomsheet_sections;
+	public static int checkableGrid = com.evvalio.R.layout.checkable_grid;
+	public static int checkableListItem = com.evvalio.R.layout.checkable_list_item;
+	public static int checkable_card = com.evvalio.R.layout.checkable_card;
+	public static int checkable_item = com.evvalio.R.layout.checkable_item;
+	public static int constraintImage = com.evvalio.R.layout.constraint_image;
+	public static int constraint_detail = com.evvalio.R.layout.constraint_detail;
+	public static int courseLevels = com.evvalio.R.layout.course_levels;
+	public static int coursePurposes = com.evvalio.R.layout.course_purposes;
+	public static int fragment_container = com.evvalio.R.layout.activity_courses;
+	public static int fragment_courses = com.evvalio.R.layout.fragment_courses;
+	public static int fragment_profile = com.evvalio.R.layout.fragment_profile;
+	public static int fragment_srs = com.evvalio.R.layout.fragment_srs;
+	public static int frameRecycler = com.evvalio.R.layout.frame_recycler;
+	public static int gallery = com.evvalio.R.layout.gallery;
+	public static int layoutProgressDetail = com.evvalio.R.layout.layout_progress_detail;
 }
