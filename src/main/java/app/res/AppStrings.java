@@ -25,7 +25,6 @@ public final class AppStrings {
     // settings, purchase
     public static final int diagnosticEmailSubject = R.string.diagnostic_email_subject;
     public static final int feedbackEmailSubject = R.string.feedback_email_subject;
-    public static final int networkError = R.string.purchase_network_error;
     public static final int noConnection = R.string.purchase_no_connection;
     public static final int noEmailAppFound = R.string.error_no_email_app;
     public static final int openLinkFailed = R.string.error_open_link;
@@ -47,6 +46,38 @@ public final class AppStrings {
     public static final int setting_saved = R.string.preference_saved;
     public static final int shareAppText = R.string.share_app_text;
     public static final int upgradeButtonText = R.string.upgrade_button_text;
+    // auth
+    public static final int signUpTitle = R.string.auth_sign_up_title;
+    public static final int loginTitle = R.string.auth_login_title;
+    public static final int signUp = R.string.auth_sign_up;
+    public static final int login = R.string.auth_login;
+    public static final int userCollision = R.string.auth_user_collision;
+    public static final int weakPassword = R.string.auth_weak_password;
+    public static final int networkError = R.string.auth_network_error;
+    public static final int signUpUnavailable = R.string.auth_sign_up_unavailable;
+    public static final int signUpFailed = R.string.auth_sign_up_failed;
+    public static final int loginUnavailable = R.string.auth_login_unavailable;
+    public static final int invalidCredentials = R.string.auth_invalid_credentials;
+    public static final int loginFailed = R.string.auth_login_failed;
+    public static final int send = R.string.auth_send;
+    public static final int resetEmailRequired = R.string.auth_reset_email_required;
+    public static final int resetEmailInvalid = R.string.auth_reset_email_invalid;
+    public static final int resetEmailSent = R.string.auth_reset_email_sent;
+    public static final int resetEmailFailed = R.string.auth_reset_email_failed;
+    public static final int nameRequired = R.string.auth_name_required;
+    public static final int invalidEmail = R.string.auth_invalid_email;
+    public static final int passwordTooShort = R.string.auth_password_too_short;
+    public static final int oldPasswordTitle = R.string.migration_old_password_title;
+    public static final int oldPasswordTitleNewUser = R.string.migration_old_password_title_new_user;
+    public static final int oldPasswordHint = R.string.migration_old_password_hint;
+    public static final int newPasswordTitle = R.string.migration_new_password_title;
+    public static final int newPasswordHint = R.string.migration_new_password_hint;
+    public static final int invalidCredentialsError = R.string.migration_invalid_credentials;
+    public static final int tooManyRequestsError = R.string.migration_too_many_requests;
+    public static final int unknownError = R.string.migration_unknown_error;
+    public static final int passwordTooShortError = R.string.migration_password_too_short;
+    public static final int weakPasswordError = R.string.migration_weak_password;
+    public static final int signUpError = R.string.intro_sign_up_error;
     // quiz
     public static final int exitTitle = R.string.quiz_exit_title;
     public static final int exitMessage = R.string.quiz_exit_message;

@@ -9,6 +9,9 @@ public final class ColorRes {
     public static final int highlight_primary = R.color.highlight_primary;
     public static final int highlight_secondary = R.color.highlight_secondary;
 
+    // auth
+    public static final int fieldDefault = R.color.field_default;
+    public static final int fieldError = R.color.field_error;
     // quiz
     public static final int dialogColor = R.color.quiz_dialog_background;
     public static final int correctColor = R.color.quiz_correct;

@@ -6,6 +6,8 @@ import com.evvalio.R;
  * Drawable resource ids under the names that the code reads.
  */
 public final class DrawableRes {
+    // auth
+    public static final int anonymousNavigationIcon = R.drawable.ic_close;
     // quiz
     public static final int resultCorrectIcon = R.drawable.quiz_result_correct;
     public static final int resultWrongIcon = R.drawable.quiz_result_wrong;

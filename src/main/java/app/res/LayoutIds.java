@@ -154,6 +154,12 @@ public final class LayoutIds
 	public static int button_toolbar = com.evvalio.R.layout.button_toolbar;
 	public static int buttonBar = com.evvalio.R.layout.button_bar;
 	public static int three_buttons = com.evvalio.R.layout.three_buttons;
+	// auth
+	public static int form = com.evvalio.R.layout.activity_auth;
+	public static int passwordResetDialog = com.evvalio.R.layout.dialog_password_reset;
+	public static int activityAccountMigration = com.evvalio.R.layout.activity_account_migration;
+	public static int activity_language = com.evvalio.R.layout.activity_language;
+	public static int buttons = com.evvalio.R.layout.activity_language_release;
 	/**
 	 * quiz: names that the quiz screens read, each the id of its resource.
 	 */

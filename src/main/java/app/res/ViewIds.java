@@ -445,12 +445,30 @@ public final class ViewIds
 	public static int action_purchase_plus_to_platinum = com.evvalio.R.id.action_purchase_plus_to_platinum;
 	public static int action_purchase_plus_to_complete = com.evvalio.R.id.action_purchase_plus_to_complete;
 	public static int action_button = com.evvalio.R.id.action_button;
-	public static int firstButton = com.evvalio.R.id.firstButton;
-	public static int secondButton = com.evvalio.R.id.secondButton;
 	public static int thirdButton = com.evvalio.R.id.thirdButton;
 	public static int first_button = com.evvalio.R.id.first_button;
 	public static int second_button = com.evvalio.R.id.second_button;
 	public static int third_button = com.evvalio.R.id.third_button;
+	// auth
+	public static int formTitle = com.evvalio.R.id.formTitle;
+	public static int inputField = com.evvalio.R.id.inputField;
+	public static int formLabel = com.evvalio.R.id.formLabel;
+	public static int formFrame = com.evvalio.R.id.formFrame;
+	public static int formProgressBar = com.evvalio.R.id.formProgressBar;
+	public static int formButton = com.evvalio.R.id.formButton;
+	public static int formFirstInput = com.evvalio.R.id.formFirstInput;
+	public static int formSecondInput = com.evvalio.R.id.formSecondInput;
+	public static int formContentLayout = com.evvalio.R.id.formContentLayout;
+	public static int formSubtitle = com.evvalio.R.id.formSubtitle;
+	public static int formFooter = com.evvalio.R.id.formFooter;
+	public static int contentView = com.evvalio.R.id.contentView;
+	public static int coordinatorLayout = com.evvalio.R.id.coordinatorLayout;
+	public static int messageView = com.evvalio.R.id.messageView;
+	public static int firstButton = com.evvalio.R.id.firstButton;
+	public static int textView = com.evvalio.R.id.textView;
+	public static int iconView = com.evvalio.R.id.iconView;
+	public static int secondButton = com.evvalio.R.id.secondButton;
+	public static int resetEmailInput = com.evvalio.R.id.resetEmailInput;
 	/**
 	 * quiz: names that the quiz screens read, each the id of its resource.
 	 */
