@@ -11,11 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.util.KeyboardHelper
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evvalio.R
 import com.evvalio.databinding.FragmentChangeEmailBinding
 import com.evvalio.domain.auth.AuthException
-import util.hideKeyboard
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class ChangeEmailFragment : Fragment(R.layout.fragment_change_email) {
     private fun onChangeEmailClicked(view: View) {
         // The keyboard is hidden before submitting, so the toasts and progress bar are not covered
         // by it.
-        binding.root.hideKeyboard()
+        KeyboardHelper.hide(requireActivity())
         viewModel.submitChangeEmail()
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.util.KeyboardHelper
 import args.ChangeUserNameFragmentArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evvalio.R
@@ -20,7 +21,6 @@ import com.evvalio.databinding.FragmentChangeUserNameBinding
 import com.evvalio.domain.auth.AuthException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import util.hideKeyboard
 
 class ChangeUserNameFragment : Fragment(R.layout.fragment_change_user_name) {
 
@@ -71,7 +71,7 @@ class ChangeUserNameFragment : Fragment(R.layout.fragment_change_user_name) {
             changeUserNameButton.setOnClickListener {
                 // The keyboard is hidden first because the loading state hides the input field it
                 // belongs to.
-                root.hideKeyboard()
+                KeyboardHelper.hide(requireActivity())
                 viewModel.submit()
             }
         }

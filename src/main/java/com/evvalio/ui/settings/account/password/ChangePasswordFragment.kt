@@ -19,8 +19,8 @@ import com.evvalio.databinding.FragmentChangePasswordBinding
 import com.evvalio.domain.auth.AuthException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.util.KeyboardHelper
 import app.util.navigateSafely
-import util.hideKeyboard
 
 class ChangePasswordFragment : Fragment(R.layout.fragment_change_password) {
     private val binding by viewBinding(FragmentChangePasswordBinding::bind)
@@ -128,7 +128,7 @@ class ChangePasswordFragment : Fragment(R.layout.fragment_change_password) {
                     is ChangePasswordViewModel.State.Submission.Loading -> {
                         // Hide the keyboard before the fields disappear, so it does not stay open
                         // over the progress bar.
-                        binding.root.hideKeyboard()
+                        KeyboardHelper.hide(requireActivity())
                         setFormLoading(true)
                     }
                     is ChangePasswordViewModel.State.Idle -> {

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.util.KeyboardHelper
 import com.evvalio.databinding.FragmentResetPasswordBinding
 import com.evvalio.R
 import ie.alvilin.GeneralStrings
@@ -19,7 +20,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import util.hideKeyboard
 
 class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
 
@@ -61,7 +61,7 @@ class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
     }
 
     private fun onResetClicked(view: View) {
-        binding.root.hideKeyboard()
+        KeyboardHelper.hide(requireActivity())
         viewModel.resetPassword()
     }
 
