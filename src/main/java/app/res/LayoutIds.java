@@ -143,6 +143,17 @@ public final class LayoutIds
 	 */
 	public static int mainNav = com.evvalio.R.layout.main_nav;
 
+	// settings, purchase
+	public static int activitySetting = com.evvalio.R.layout.activity_setting;
+	public static int fragmentSetting = com.evvalio.R.layout.fragment_setting;
+	public static int activity_notification_permission = com.evvalio.R.layout.activity_notification_permission;
+	public static int fragment_notification_permission = com.evvalio.R.layout.fragment_notification_permission;
+	public static int fragment_setting_reminder = com.evvalio.R.layout.fragment_setting_reminder;
+	public static int fragment_setting_review_reminder = com.evvalio.R.layout.fragment_setting_review_reminder;
+	public static int fragmentPurchasePlatinum = com.evvalio.R.layout.fragment_purchase_platinum;
+	public static int button_toolbar = com.evvalio.R.layout.button_toolbar;
+	public static int buttonBar = com.evvalio.R.layout.button_bar;
+	public static int three_buttons = com.evvalio.R.layout.three_buttons;
 	// auth
 	public static int form = com.evvalio.R.layout.activity_auth;
 	public static int passwordResetDialog = com.evvalio.R.layout.dialog_password_reset;

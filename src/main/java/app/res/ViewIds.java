@@ -437,6 +437,18 @@ public final class ViewIds
 	public static int frame = com.evvalio.R.id.frame;
 	public static int fragmentContainer = com.evvalio.R.id.fragmentContainer;
 
+	// settings, purchase
+	public static int actionLanguageSettings = com.evvalio.R.id.action_language_settings;
+	public static int actionPurchase = com.evvalio.R.id.action_purchase;
+	public static int action_purchase_platinum_to_plus = com.evvalio.R.id.action_purchase_platinum_to_plus;
+	public static int action_purchase_platinum_to_complete = com.evvalio.R.id.action_purchase_platinum_to_complete;
+	public static int action_purchase_plus_to_platinum = com.evvalio.R.id.action_purchase_plus_to_platinum;
+	public static int action_purchase_plus_to_complete = com.evvalio.R.id.action_purchase_plus_to_complete;
+	public static int action_button = com.evvalio.R.id.action_button;
+	public static int thirdButton = com.evvalio.R.id.thirdButton;
+	public static int first_button = com.evvalio.R.id.first_button;
+	public static int second_button = com.evvalio.R.id.second_button;
+	public static int third_button = com.evvalio.R.id.third_button;
 	// auth
 	public static int formTitle = com.evvalio.R.id.formTitle;
 	public static int inputField = com.evvalio.R.id.inputField;
