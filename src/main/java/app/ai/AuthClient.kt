@@ -93,6 +93,9 @@ class AuthClient(private val firebaseProvider: FirebaseProvider) {
 
     fun updateEmail(user: AuthUser, email: String): Task<Void> = withUser(user) { it.updateEmail(email) }
 
+    fun updateName(user: AuthUser, name: String): Task<Void> =
+        withUser(user) { setName(it, name).onSuccessTask(direct) { Tasks.forResult<Void>(null) } }
+
     /** Checks the user's password again (the settings ask for it before changing the email). */
     fun reauthenticate(user: AuthUser, password: String): Task<Void> =
         withUser(user) { it.reauthenticate(EmailAuthProvider.getCredential(user.email.orEmpty(), password)) }

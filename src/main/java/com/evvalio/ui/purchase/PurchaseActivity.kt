@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.evvalio.R
+import com.evvalio.model.PurchasePlan
 import com.evvalio.model.PurchaseReason
 
 /**
@@ -29,7 +30,7 @@ class PurchaseActivity : AppCompatActivity() {
     }
 
     companion object {
-        fun createIntent(context: Context, reason: PurchaseReason): Intent =
-            Intent(context, PurchaseActivity::class.java).putExtra("reason", reason)
+        fun createIntent(context: Context, reason: PurchaseReason, plan: PurchasePlan = PurchasePlan.PLATINUM): Intent =
+            Intent(context, PurchaseActivity::class.java).putExtra("reason", reason).putExtra("plan", plan)
     }
 }
