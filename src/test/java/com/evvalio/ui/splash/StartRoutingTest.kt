@@ -18,6 +18,7 @@ import com.evvalio.ui.release.LanguageReleaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -63,7 +64,8 @@ class StartRoutingTest {
     @Test
     fun tabExtraOpensThatTab() {
         TestSupport.storeReturningUser("ja", 1)
-        val main = launch(MainActivity::class.java, MainActivity.createIntent(app, 1))
+        val started = shadowOf(launch(SplashActivity::class.java, SplashActivity.createIntentForTab(app, 1))).nextStartedActivity
+        val main = launch(MainActivity::class.java, started)
         assertEquals(ViewIds.SECOND_TAB, main.requireViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
     }
 
@@ -73,7 +75,7 @@ class StartRoutingTest {
         val splash = launch(SplashActivity::class.java)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        assertEquals(app.getString(R.string.maintenance_title), shadowOf(dialog).title)
+        assertEquals(app.getString(R.string.maintenance_title), dialogTitle())
         assertNull(nextScreen(splash))
     }
 
@@ -81,7 +83,7 @@ class StartRoutingTest {
     fun requiredUpdateShowsTheStoreDialog() {
         appNode.child("androidRequiredVersion").setValue(121)
         launch(SplashActivity::class.java)
-        assertEquals(app.getString(R.string.update_title), shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title)
+        assertEquals(app.getString(R.string.update_title), dialogTitle())
     }
 
     @Test
@@ -101,12 +103,17 @@ class StartRoutingTest {
 
     @Test
     fun mainScreenSendsAUserWithoutLanguageOrCourseToChooseOne() {
+        // the splash screen has loaded the language headers before the main screen opens
+        runBlocking { Bunpo.instance.languageRepository.loadLanguageHeaders(app) }
         TestSupport.storeReturningUser(null, null)
         assertEquals(LanguageActivity::class.java.name, nextScreen(launch(MainActivity::class.java)))
 
         TestSupport.storeReturningUser("ja", 99)
         assertEquals(CoursesActivity::class.java.name, nextScreen(launch(MainActivity::class.java)))
     }
+
+    private fun dialogTitle() =
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString()
 
     private fun texts(activity: Activity): List<String> {
         return generateSequence(listOf(activity.window.decorView)) { level ->
