@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.evvalio.TestSupport
 import com.evvalio.ui.splash.SplashActivity
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -34,6 +36,9 @@ import org.robolectric.shadows.ShadowLooper
 class AppHost {
     @Test
     fun start() {
+        // Frames come when the clock moves on (as at a display's vsync), not at once: a screen that redraws
+        // for ever, like the splash screen kept on screen, would otherwise never let the looper go idle.
+        ShadowChoreographer.setPaused(true)
         TestSupport.startAiServer()
         System.getProperty("start.user").orEmpty().takeIf { it.isNotBlank() }?.split(":")?.let { (language, course) ->
             TestSupport.storeReturningUser(language, course.toInt())
@@ -64,7 +69,7 @@ class AppHost {
     /** Runs the main looper until background work has stopped posting to it. */
     private fun settle() {
         repeat(40) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
             Thread.sleep(25)
         }
     }
