@@ -35,7 +35,7 @@ import app.res.AppStrings
 import app.res.ColorRes
 import app.res.LayoutIds
 import app.util.AudioPlayer
-import util.KeyboardHelper
+import app.util.KeyboardHelper
 import app.util.LanguageFont
 
 class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
@@ -118,7 +118,7 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
     private fun updateEditTextVisibility(visible: Boolean) {
         binding.editTextLayout.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) {
-            KeyboardHelper.showKeyboard(requireActivity(), binding.editText)
+            KeyboardHelper.show(requireActivity(), binding.editText)
         }
     }
 
@@ -156,7 +156,7 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
         // Cleared before posting, which also disables the send button through the text watcher.
         binding.editText.setText(null)
 
-        KeyboardHelper.hideKeyboard(requireActivity())
+        KeyboardHelper.hide(requireActivity())
         viewModel.postUserMessage(searchText)
     }
 
@@ -264,7 +264,7 @@ class DialogSessionFragment : Fragment(LayoutIds.fragment_dialog_session) {
     }
 
     private fun showChallengesBalloon() {
-        KeyboardHelper.hideKeyboard(requireActivity())
+        KeyboardHelper.hide(requireActivity())
 
         val balloonBinding = RecyclerPanelBinding.inflate(layoutInflater)
         val balloon = Balloon.Builder(requireContext()).run {

@@ -47,7 +47,7 @@ import options.SnapOptionsAdapter
 import com.evvalio.R
 import app.util.AudioPlayer
 import app.util.LanguageFont
-import util.KeyboardHelper
+import app.util.KeyboardHelper
 import app.util.loadResource
 
 private const val PREF_KEY_FOR_RATED = "pref_snap_result_rated"
@@ -470,7 +470,7 @@ class SnapResultBottomSheetFragment : BottomSheetDialogFragment() {
         }
         binding.feedbackLayout.isVisible = false
         binding.searchInput.setText(null)
-        KeyboardHelper.hideKeyboard(requireActivity())
+        KeyboardHelper.hide(requireActivity())
         viewModel.sendFollowUpQuestion(question)
     }
 
