@@ -1,7 +1,7 @@
 // Stand-in for the RevenueCat Purchases SDK (RevenueCat is not served here). It is billing, so it answers
-// unpaid: no store is reached, offerings come back empty and every purchase attempt fails with
-// PurchaseNotAllowedError. The active entitlements are none, unless a test sets them with
-// Purchases.setEntitlementsForTest. Callbacks are called before the call returns.
+// unpaid: no store is reached, the offerings are those of StoreCatalogue, every purchase attempt fails
+// with PurchaseNotAllowedError and a restore finds nothing. The active entitlements are none, unless a
+// test sets them with Purchases.setEntitlementsForTest. Callbacks are called before the call returns.
 package com.revenuecat.purchases
 
 import android.app.Activity
@@ -44,12 +44,12 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
     }
 
     fun getOfferings(callback: ReceiveOfferingsCallback) {
-        callback.onReceived(Offerings(current = null, all = emptyMap()))
+        callback.onReceived(StoreCatalogue.offerings())
     }
 
     fun purchase(params: PurchaseParams, callback: PurchaseCallback) {
         callback.onError(
-            PurchasesError(PurchasesErrorCode.PurchaseNotAllowedError, "No store: ${params.product.id} cannot be bought here"),
+            PurchasesError(PurchasesErrorCode.PurchaseNotAllowedError, "No store: ${params.product.title} cannot be bought here."),
             false
         )
     }

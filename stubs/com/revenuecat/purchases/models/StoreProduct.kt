@@ -2,7 +2,7 @@
 // finished purchase and how a subscription change is charged.
 package com.revenuecat.purchases.models
 
-class StoreProduct(val id: String, val price: Price)
+class StoreProduct(val id: String, val title: String, val price: Price)
 
 class Price(val formatted: String, val amountMicros: Long, val currencyCode: String)
 
