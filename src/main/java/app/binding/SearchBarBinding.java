@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import app.res.ViewIds;
-import app.util.ViewBinding;
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a text input and its button inside a linear layout.

@@ -437,6 +437,33 @@ public final class ViewIds
 	public static int frame = com.evvalio.R.id.frame;
 	public static int fragmentContainer = com.evvalio.R.id.fragmentContainer;
 
+	// bindings that no screen of this version uses
+	public static int actionImage = com.evvalio.R.id.actionImage;
+	public static int actionText = com.evvalio.R.id.actionText;
+	public static int app_bar = com.evvalio.R.id.app_bar;
+	public static int app_bar_subtitle_text = com.evvalio.R.id.app_bar_subtitle_text;
+	public static int app_bar_title_text = com.evvalio.R.id.app_bar_title_text;
+	public static int container = com.evvalio.R.id.container;
+	public static int contentList = com.evvalio.R.id.contentList;
+	public static int countText = com.evvalio.R.id.countText;
+	public static int header_subtitle = com.evvalio.R.id.header_subtitle;
+	public static int header_title = com.evvalio.R.id.header_title;
+	public static int heading = com.evvalio.R.id.heading;
+	public static int input = com.evvalio.R.id.input;
+	public static int inputButton = com.evvalio.R.id.inputButton;
+	public static int leftButton = com.evvalio.R.id.leftButton;
+	public static int message = com.evvalio.R.id.message;
+	public static int messageContainer = com.evvalio.R.id.messageContainer;
+	public static int pager = com.evvalio.R.id.pager;
+	public static int recycler = com.evvalio.R.id.recycler;
+	public static int rightButton = com.evvalio.R.id.rightButton;
+	public static int simpleText = com.evvalio.R.id.simpleText;
+	public static int statusText = com.evvalio.R.id.statusText;
+	public static int subtitleText = com.evvalio.R.id.subtitleText;
+	public static int tabLayout = com.evvalio.R.id.tabLayout;
+	public static int tabs = com.evvalio.R.id.tabs;
+	public static int viewPager = com.evvalio.R.id.viewPager;
+
 	// settings, purchase
 	public static int actionLanguageSettings = com.evvalio.R.id.action_language_settings;
 	public static int actionPurchase = com.evvalio.R.id.action_purchase;

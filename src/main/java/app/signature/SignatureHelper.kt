@@ -19,7 +19,7 @@ object SignatureHelper {
                 .packageManager
                 .getPackageInfo(ctx.packageName, PackageManager.GET_SIGNATURES)
 
-            val signatures = info.signatures
+            val signatures = info.signatures ?: return ""
             val builder = StringBuilder()
             // One digest instance is used for every signature. Calling digest() returns the hash
             // and resets the instance, so each signature is hashed on its own.
