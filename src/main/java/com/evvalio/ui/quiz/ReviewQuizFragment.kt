@@ -187,6 +187,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         val autoPassSrsQuestions = srsList.subList(0, min(review.pendingFromIndex, srsList.count()))
         autoPassSrsQuestions.forEachIndexed { index, srsQuestion ->
             if (srsQuestion.status.equals("Pass", true)) {
+                correctCount++
                 scheduleReview(index, true)
             } else if (srsQuestion.status.equals("Failed", true)) {
                 scheduleReview(index, false)
