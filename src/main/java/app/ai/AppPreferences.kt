@@ -15,6 +15,9 @@ class AppPreferences private constructor(context: Context) {
 
     fun getBoolean(key: String): Boolean = preferences.getBoolean(key, false)
 
+    /** A switch that is on until the user turns it off. */
+    fun isEnabled(key: String): Boolean = preferences.getBoolean(key, true)
+
     fun getBooleanOrDefault(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
 
     fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()

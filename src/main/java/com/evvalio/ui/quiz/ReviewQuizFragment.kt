@@ -229,7 +229,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
 
     private fun showCorrectDialog(question: Question, index: Int) {
         val language = language ?: error("Required value was null.")
-        if (AppPreferences.instance.getBoolean("pref_sound_effect")) {
+        if (AppPreferences.instance.isEnabled("pref_sound_effect")) {
             soundEffects.play(R.raw.correct)
         }
         KeyboardHelper.hide(requireActivity())
@@ -259,7 +259,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         dialogBinding.labelText.text = applyTextStyles(question.translation ?: "")
         dialogBinding.answerTranslationLayout.visibility =  if (question.translation  == null) View.GONE else View.VISIBLE
 
-        val autoSound = AppPreferences.instance.getBoolean("pref_sound_quiz_audio")
+        val autoSound = AppPreferences.instance.isEnabled("pref_sound_quiz_audio")
         // Pairing questions hold several clips, so they are not auto-played after a correct
         // answer; tapping the answer still plays them.
         if (autoSound && NetworkUtils.isNetworkAvailable(requireContext()) && question !is PairingQuestion) {
@@ -285,7 +285,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
 
     private fun showWrongDialog(question: Question, index: Int, hintText: String?) {
         val language = language ?: error("Required value was null.")
-        if (AppPreferences.instance.getBoolean("pref_sound_effect")) {
+        if (AppPreferences.instance.isEnabled("pref_sound_effect")) {
             soundEffects.play(R.raw.wrong)
         }
 
@@ -316,7 +316,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
         dialogBinding.titleText.text = applyTextStyles(question.translation ?: "")
         dialogBinding.answerTranslationLayout.visibility =  if (question.translation  == null) View.GONE else View.VISIBLE
 
-        val autoSound = AppPreferences.instance.getBoolean("pref_sound_quiz_audio")
+        val autoSound = AppPreferences.instance.isEnabled("pref_sound_quiz_audio")
         dialogBinding.answerText.setOnClickListener {
             if (autoSound && NetworkUtils.isNetworkAvailable(requireContext()))
                 playQuestionAudio(question, dialogBinding.answerText)
