@@ -30,9 +30,12 @@ import app.res.ViewIds
 class MainActivity: AppCompatActivity() {
   private val repository = Bunpo.instance.settingRepository
   private var bottomNavHeight = 0
+  // Read in onCreate, before onResume cancels the notifications
+  private var hasReviewNotification = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    hasReviewNotification = NotificationBroadcastReceiver.hasActiveReviewNotification(this)
 
     val binding = MainNavBinding
       .inflate(
@@ -282,9 +285,7 @@ class MainActivity: AppCompatActivity() {
       val tab = when {
         requestedTab != -1 -> requestedTab
 
-        NotificationBroadcastReceiver.hasActiveReviewNotification(
-          this
-        ) -> 1
+        hasReviewNotification -> 1
 
         repository.isSnapOnStartup -> 2
 
