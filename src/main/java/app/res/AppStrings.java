@@ -158,6 +158,8 @@ public final class AppStrings {
 
     // AI screens (dialog, snap, tutor)
     public static final int almostCorrectLabel = R.string.dialog_evaluation_almost_correct;
+    public static final int cameraPermissionMessage = R.string.snap_camera_permission_message;
+    public static final int cameraPermissionSettings = R.string.snap_camera_permission_settings;
     public static final int challengesProgress = R.string.dialog_challenges_progress;
     public static final int challengesTotal = R.string.dialog_challenges_total;
     public static final int chapterNumber = R.string.dialog_chapter_number;

@@ -205,6 +205,7 @@ public final class LayoutIds
 	public static int fragmentContainer = com.evvalio.R.layout.fragment_container;
 	public static int fragmentDialogHistoryDetail = com.evvalio.R.layout.fragment_dialog_history_detail;
 	public static int fragmentDialogLessonDetails = com.evvalio.R.layout.fragment_dialog_lesson_details;
+	public static int fragmentSnapCamera = com.evvalio.R.layout.fragment_snap_camera;
 	public static int fragmentSnapHistoryDetail = com.evvalio.R.layout.fragment_snap_history_detail;
 	public static int fragment_dialog_session = com.evvalio.R.layout.fragment_dialog_session;
 	public static int fragment_dialog_session_result = com.evvalio.R.layout.fragment_dialog_session_result;

@@ -428,7 +428,7 @@ public final class ViewIds
 	public static int FIRST_TAB = com.evvalio.R.id.homeFragment;
 	public static int SECOND_TAB = com.evvalio.R.id.srsFragment;
 	public static int THIRD_TAB = com.evvalio.R.id.snapFragment;
-	public static int FULL_HEIGHT_DESTINATION = com.evvalio.R.id.snapFragment;
+	public static int FULL_HEIGHT_DESTINATION = com.evvalio.R.id.snapCameraFragment;
 	public static int NAV_HOST_FRAGMENT = com.evvalio.R.id.fragmentContainer;
 	public static int overlay = com.evvalio.R.id.overlay;
 	public static int bottomNav = com.evvalio.R.id.bottomNav;
@@ -647,4 +647,14 @@ public final class ViewIds
 	public static int tutorChatAction = com.evvalio.R.id.tutorChatAction;
 	public static int navHost = com.evvalio.R.id.fragmentContainer;
 	public static int snapGraph = com.evvalio.R.id.snapHistoryNav;
+	// snap camera
+	public static int bottomLayout = com.evvalio.R.id.bottomLayout;
+	public static int captureButton = com.evvalio.R.id.captureButton;
+	public static int controlsLayout = com.evvalio.R.id.controlsLayout;
+	public static int cropImageView = com.evvalio.R.id.cropImageView;
+	public static int flashButton = com.evvalio.R.id.flashButton;
+	public static int modeSwitch = com.evvalio.R.id.modeSwitch;
+	public static int photoView = com.evvalio.R.id.photoView;
+	public static int previewView = com.evvalio.R.id.previewView;
+	public static int thumbnailView = com.evvalio.R.id.thumbnailView;
 }
