@@ -703,7 +703,6 @@ public final class ViewIds
 	public static int bottomLayout = com.evvalio.R.id.bottomLayout;
 	public static int captureButton = com.evvalio.R.id.captureButton;
 	public static int controlsLayout = com.evvalio.R.id.controlsLayout;
-	public static int cropImageView = com.evvalio.R.id.cropImageView;
 	public static int flashButton = com.evvalio.R.id.flashButton;
 	public static int modeSwitch = com.evvalio.R.id.modeSwitch;
 	public static int photoView = com.evvalio.R.id.photoView;
