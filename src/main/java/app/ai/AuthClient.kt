@@ -21,7 +21,7 @@ class AuthClient(private val firebaseProvider: FirebaseProvider) {
 
     /**
      * A signed-in user of one project; isNewProject says which. An anonymous user has no email and
-     * usually no name.
+     * usually no name; isEmailVerified is whether the owner of the email has confirmed it.
      */
     data class AuthUser(
         val uid: String,
@@ -29,6 +29,7 @@ class AuthClient(private val firebaseProvider: FirebaseProvider) {
         val name: String?,
         val isAnonymous: Boolean,
         val isNewProject: Boolean,
+        val isEmailVerified: Boolean,
     )
 
     /**
@@ -43,6 +44,10 @@ class AuthClient(private val firebaseProvider: FirebaseProvider) {
 
     /** The new-project user when there is one, else the old-project user. */
     fun getCurrentUser(): AuthUser? = getSignedInUser(true) ?: getSignedInUser(false)
+
+    /** The same user as getCurrentUser(), read as a property (the settings screen reads it so). */
+    @get:JvmName("currentUser")
+    val currentUser: AuthUser? get() = getCurrentUser()
 
     fun getSignedInUser(isNewProject: Boolean): AuthUser? =
         firebaseProvider.auth(isNewProject).currentUser?.toAuthUser(isNewProject)
@@ -124,7 +129,7 @@ class AuthClient(private val firebaseProvider: FirebaseProvider) {
             .onSuccessTask(direct) { Tasks.forResult(user) }
 
     private fun FirebaseUser.toAuthUser(isNewProject: Boolean) =
-        AuthUser(uid, email, displayName, isAnonymous, isNewProject)
+        AuthUser(uid, email, displayName, isAnonymous, isNewProject, isEmailVerified)
 
     /** The same result, or its error as an AuthException. */
     private fun <T> Task<T>.authErrors(): Task<T> = continueWithTask(direct) { task ->

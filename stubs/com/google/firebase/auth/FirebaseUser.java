@@ -1,5 +1,7 @@
 // Stand-in for Firebase Auth's FirebaseUser (Firebase is not served here): one account of a FirebaseAuth
-// stand-in. An anonymous user has no email until an email credential is linked to it.
+// stand-in. An anonymous user has no email until an email credential is linked to it. An email counts as
+// verified once its owner confirms it from a mail; this stand-in sends no verification mail, so every email
+// stays unverified.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -12,6 +14,7 @@ public class FirebaseUser {
     String password;
     private String displayName;
     private String idToken;
+    private boolean emailVerified;
 
     FirebaseUser(FirebaseAuth auth, String uid, String email, String password) {
         this.auth = auth;
@@ -34,6 +37,10 @@ public class FirebaseUser {
 
     public boolean isAnonymous() {
         return email == null;
+    }
+
+    public boolean isEmailVerified() {
+        return emailVerified;
     }
 
     public Task<Void> delete() {

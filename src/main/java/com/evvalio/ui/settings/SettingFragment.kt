@@ -63,12 +63,12 @@ class SettingFragment : Fragment(LayoutIds.fragmentSetting) {
         binding.soundSwitch.isChecked = settingsStore.isEnlargeFontSizeEnabled
         binding.soundSwitch.setOnCheckedChangeListener { btn, checked -> onThirdPrefToggled(btn, checked) }
 
-        // A null current user counts as not anonymous.
-        val isAnonymous = purchases.getCurrentUser()?.isAnonymous == true
+        // A null current user counts as not verified.
+        val emailVerified = purchases.currentUser?.isEmailVerified == true
         val isPurchaseUser = AppPreferences.instance.getBoolean("pref_ispurchaseuser")
 
         // The restore option is only offered while neither flag is set
-        binding.restorePurchaseButton.visibility = if (isAnonymous || isPurchaseUser) View.GONE else View.VISIBLE
+        binding.restorePurchaseButton.visibility = if (emailVerified || isPurchaseUser) View.GONE else View.VISIBLE
         binding.restorePurchaseButton.setOnClickListener { onRestorePurchaseClick(it) }
 
         binding.labelFour.setOnClickListener { onShareClick(it) }
@@ -240,7 +240,7 @@ class SettingFragment : Fragment(LayoutIds.fragmentSetting) {
     fun sendDiagnosticEmail() {
         val androidVersion = Build.VERSION.RELEASE
         val appVersion = "2.11.0"
-        val userId = purchases.getCurrentUser()?.uid ?: ""
+        val userId = purchases.currentUser?.uid ?: ""
 
         val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
             // A mailto URI with ACTION_SENDTO limits the chooser to email apps.
