@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.ai.AppPreferences
 import com.evvalio.R
 import com.evvalio.model.PurchasePlan
 import com.evvalio.model.PurchaseReason
@@ -26,6 +27,10 @@ class PurchaseActivity : AppCompatActivity() {
                 .replace(R.id.purchase_nav_host, navHost)
                 .setPrimaryNavigationFragment(navHost)
                 .commit()
+            // The sale is offered once: the course choice reads this before opening it again.
+            if (intent.getSerializableExtra("reason") == PurchaseReason.PROMOTIONAL_SALE) {
+                AppPreferences.instance.putBoolean("pref_promotional_sale_shown", true)
+            }
         }
     }
 
