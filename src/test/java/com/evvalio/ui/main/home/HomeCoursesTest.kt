@@ -1,0 +1,68 @@
+package com.evvalio.ui.main.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evvalio.Bunpo
+import com.evvalio.R
+import com.evvalio.Screens
+import com.evvalio.Screens.tap
+import com.evvalio.Screens.texts
+import com.evvalio.model.PurchaseReason
+import com.evvalio.ui.chart.CharacterChartActivity
+import com.evvalio.ui.purchase.PurchaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The home tab with every category of the first course on screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
+class HomeCoursesTest {
+
+    @Test
+    fun lockedLessonLeadsToPurchase() {
+        val main = Screens.home()
+        tap(main.window.decorView, "Travel")
+        tap(Screens.top(main), "At the station")
+
+        val purchase = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(PurchaseActivity::class.java.name, purchase.component!!.className)
+        assertEquals(PurchaseReason.LESSON, purchase.getSerializableExtra("reason"))
+    }
+
+    @Test
+    fun chartShowsItsCellsInRows() {
+        val main = Screens.home()
+        tap(main.window.decorView, "Hiragana")
+        tap(Screens.top(main), "View Hiragana")
+        val chart = Screens.start(CharacterChartActivity::class.java, shadowOf(main).nextStartedActivity)
+
+        assertTrue(texts(chart.window.decorView).containsAll(listOf("Hiragana", "Vowels", "あ", "お", "K", "こ", "Y", "よ")))
+        fun cell(text: String): View = Screens.views(chart.window.decorView).filter { it.isShown }
+            .first { (it as? android.widget.TextView)?.text == text }.let { it.parent as View }
+        // one row per group, left to right
+        assertEquals(cell("あ").top, cell("い").top)
+        assertTrue(cell("い").left > cell("あ").left)
+        assertTrue(cell("か").top > cell("あ").top)
+    }
+
+    @Test
+    fun nextCourseSwitchesTheHomeTab() {
+        val main = Screens.home()
+        // the last item of the list, below the categories
+        main.requireViewById<RecyclerView>(R.id.categoriesRecyclerView).scrollToPosition(5)
+        Screens.settle()
+        tap(main.window.decorView, "Everyday Japanese")
+
+        assertEquals(2, Bunpo.instance.userRepository.activeCourseId)
+        assertEquals(2, Bunpo.instance.userRepository.getMyCourse(2)!!.courseId)
+        val home = texts(main.window.decorView)
+        assertTrue(home.containsAll(listOf("Everyday Japanese", "0/1 categories completed", "Shopping")))
+        assertFalse(home.contains("Greetings"))
+    }
+}

@@ -1,0 +1,149 @@
+package com.evvalio.ui.quiz
+
+import android.Manifest
+import android.app.Activity
+import android.os.Bundle
+import android.speech.SpeechRecognizer
+import android.text.Spanned
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ai.AppPreferences
+import app.spans.ConjugationSpan
+import com.evvalio.Bunpo
+import com.evvalio.R
+import com.evvalio.Screens
+import com.evvalio.Screens.settle
+import com.evvalio.Screens.tap
+import com.evvalio.Screens.texts
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSpeechRecognizer
+
+@RunWith(RobolectricTestRunner::class)
+class SectionQuizTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun sectionAnsweredWrongThenRightIsStoredAndCountedOnHome() {
+        val main = Screens.home()
+        tap(main.window.decorView, "Greetings")
+        tap(Screens.top(main), "Hello")
+        val started = shadowOf(main).nextStartedActivityForResult
+        val quiz = Screens.start(QuizActivity::class.java, started.intent)
+
+        tap(question(quiz, 0), "Thank you")
+        assertEquals(false, verdict(quiz))
+        tap(question(quiz, 1), "Thank you")
+        assertEquals(true, verdict(quiz))
+        tap(question(quiz, 2), "Goodbye")
+        assertEquals(true, verdict(quiz))
+        assertTrue(texts(quiz.window.decorView).containsAll(listOf("Score: 67%", "Review errors (1)")))
+        // only the missed question comes again
+        tap(quiz.window.decorView, "Review errors (1)")
+        tap(question(quiz, 0), "Hello")
+        assertEquals(true, verdict(quiz))
+        assertTrue(texts(quiz.window.decorView).contains("Score: 100%"))
+        tap(quiz.window.decorView, "Complete")
+
+        val user = Bunpo.instance.userRepository
+        assertEquals(listOf(1), user.getMyCourse(1)!!.completedCategories.single().completedSections.map { it.sectionId })
+        assertEquals(1, user.reviewManager!!.reviews.single().srsQuestions.single().location!!.section)
+        shadowOf(main).receiveResult(started.intent, shadowOf(quiz).resultCode, shadowOf(quiz).resultIntent)
+        settle()
+        // Greetings: one of its two lessons done
+        assertTrue(texts(main.window.decorView).contains("1/2"))
+    }
+
+    @Test
+    fun eachQuestionTypeChecksItsAnswer() {
+        val quiz = eatingQuiz()
+        tap(question(quiz, 0), "I drink tea.")
+        assertEquals(false, verdict(quiz))
+        tap(question(quiz, 1), "water")
+        assertEquals(true, verdict(quiz))
+        // pairs: reported once every pair is found
+        listOf("すし", "sushi", "おちゃ", "tea", "みず", "water").forEach { tap(question(quiz, 2), it) }
+        assertEquals(true, verdict(quiz))
+        // case, spaces and punctuation are ignored; each part takes its alternatives
+        type(question(quiz, 3), "Tabemasu!")
+        assertEquals(true, verdict(quiz))
+        type(question(quiz, 4), "ocha o nomimasu")
+        assertEquals(true, verdict(quiz))
+        val pool = question(quiz, 5).requireViewById<View>(R.id.cardList)
+        listOf("みず", "を", "のみます").forEach { tap(pool, it) }
+        settle(100)
+        tap(question(quiz, 5), "Check")
+        assertEquals(true, verdict(quiz))
+        // speaking: a wrong recognition asks again, a right one is accepted
+        val mic = Screens.views(question(quiz, 6)).first { it.id == R.id.closeButton && it.isShown }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        fun heard(vararg texts: String) = recognizer.triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(*texts))
+        })
+        heard("ごちそうさま")
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+        heard("はい", "いただきます!")
+        assertEquals(true, verdict(quiz))
+
+        assertTrue(texts(quiz.window.decorView).contains("Score: 86%"))
+    }
+
+    @Test
+    fun conjugatedWordOpensItsConjugationTable() {
+        val quiz = eatingQuiz()
+        val sentence = Screens.views(question(quiz, 0)).filterIsInstance<TextView>().first { it.text is Spanned && it.isShown &&
+            (it.text as Spanned).getSpans(0, it.text.length, ConjugationSpan::class.java).isNotEmpty() }
+        (sentence.text as Spanned).getSpans(0, sentence.text.length, ConjugationSpan::class.java).single().onClick(sentence)
+        val card = shadowOf(app).latestPopupWindow.contentView
+        assertEquals("わたしは たべます\nわたしは たべません", card.requireViewById<TextView>(R.id.cardTitle).text.toString())
+        card.requireViewById<View>(R.id.cardAction).performClick()
+        settle()
+
+        assertTrue(texts(quiz.window.decorView).containsAll(listOf("Polite", "Past", "たべる", "わたしは", "たべます", "たべません")))
+    }
+
+    /** The "Eating" lesson (every question type, after two introduction cards), started as the sections sheet starts it. */
+    private fun eatingQuiz(): QuizActivity {
+        AppPreferences.instance.preferences.edit().clear().commit()
+        Bunpo.instance.settingRepository.isSpeakingQuizEnabled = true
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        runBlocking { Bunpo.instance.languageRepository.loadLanguage(app, "ja") }
+        val quiz = Screens.start(QuizActivity::class.java, QuizActivity.createIntent(app, 1, 4, 5))
+        tap(quiz.window.decorView, "Skip introduction")
+        return quiz
+    }
+
+    private fun question(quiz: Activity, index: Int): View {
+        val questions = quiz.requireViewById<View>(R.id.headerSection).requireViewById<RecyclerView>(R.id.recyclerView)
+        return checkNotNull(questions.findViewHolderForAdapterPosition(index)).itemView
+    }
+
+    private fun type(question: View, text: String) {
+        val field = Screens.views(question).filterIsInstance<EditText>().first { it.isShown }
+        field.setText(text)
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        settle()
+    }
+
+    /** The answer panel's verdict (true for a "correct" message); a tap on the panel moves on to the next question. */
+    private fun verdict(quiz: Activity): Boolean {
+        val panel = ShadowDialog.getLatestDialog()
+        val message = panel.requireViewById<TextView>(R.id.messageText).text.toString()
+        panel.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        settle(600)
+        return message in quiz.resources.getStringArray(R.array.quiz_answer_correct_messages)
+    }
+}
