@@ -14,16 +14,15 @@ import org.robolectric.shadows.ShadowLooper
  * "evvalio.ai.baseUrl" names, and a returning user stored the way the app stores one.
  */
 object TestSupport {
-    private var server: AiServer? = null
-
-    fun startAiServer(): AiServer = server ?: AiServer.start(
-        System.getProperty("evvalio.ai.baseUrl").substringAfterLast(':').substringBefore('/').toInt()
-    ).also { server = it }
-
-    fun stopAiServer() {
-        server?.stop()
-        server = null
+    /** Robolectric loads this object once per sandbox; the server is kept in the system properties, which all share. */
+    fun startAiServer() {
+        System.getProperties().getOrPut("evvalio.ai.server") {
+            val port = System.getProperty("evvalio.ai.baseUrl").substringAfterLast(':').substringBefore('/').toInt()
+            AutoCloseable(AiServer.start(port)::stop)
+        }
     }
+
+    fun stopAiServer() = (System.getProperties().remove("evvalio.ai.server") as AutoCloseable?)?.close()
 
     /** Signs up a user in the new project (or keeps the signed-in one) and stores its record with the given language and course. */
     fun storeReturningUser(languageId: String?, courseId: Int?): AuthClient.AuthUser {
