@@ -5,24 +5,21 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.evvalio.TestSupport
+import com.evvalio.ui.Screens.app
+import com.evvalio.ui.Screens.launch
+import com.evvalio.ui.Screens.settle
+import com.evvalio.ui.Screens.texts
 import com.evvalio.ui.splash.SplashActivity
 import java.io.File
-import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The start command's host (./start): the app as Robolectric runs it. Bunpo comes from the manifest, the launcher
@@ -43,15 +40,15 @@ class AppHost {
         System.getProperty("start.user").orEmpty().takeIf { it.isNotBlank() }?.split(":")?.let { (language, course) ->
             TestSupport.storeReturningUser(language, course.toInt())
         }
-        var intent: Intent? = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+        var intent: Intent? = Intent(app, SplashActivity::class.java)
         var activity: Activity? = null
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             println("started ${type.name}")
-            activity = Robolectric.buildActivity(type, intent).setup().get()
+            activity = launch(type, intent)
             settle()
-            intent = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         }
         val screen = activity!!
         val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
@@ -64,20 +61,5 @@ class AppHost {
         root.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $file")
-    }
-
-    /** Runs the main looper until background work has stopped posting to it. */
-    private fun settle() {
-        repeat(40) {
-            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
-            Thread.sleep(25)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
     }
 }

@@ -6,6 +6,7 @@ import com.evvalio.model.user.User
 import com.evvalio.ui.Screens.find
 import com.evvalio.ui.Screens.launch
 import com.evvalio.ui.Screens.next
+import com.evvalio.ui.Screens.nextScreen
 import com.evvalio.ui.Screens.tap
 import com.evvalio.ui.Screens.type
 import com.evvalio.ui.languages.LanguageActivity
@@ -31,8 +32,6 @@ class AuthTest {
 
     /** Splash -> introduction -> "I already have an account": the login form. */
     private fun openLogin(): Activity = next(next(launch(SplashActivity::class.java)).also { tap(it, "I already have an account") })
-
-    private fun nextScreen(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
     private fun logIn(form: Activity, email: String, password: String) {
         type(form, "Email", email)
@@ -61,7 +60,7 @@ class AuthTest {
         val form = openLogin()
         logIn(form, "mika@example.com", "wrong-password")
         assertEquals("The email or the password is wrong.", ShadowToast.getTextOfLatestToast())
-        assertNull(nextScreen(form))
+        assertNull(shadowOf(form).nextStartedActivity)
 
         logIn(form, "mika@example.com", "secret12")
         assertEquals(MainActivity::class.java.name, nextScreen(form))

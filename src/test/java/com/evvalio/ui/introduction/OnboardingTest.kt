@@ -6,8 +6,10 @@ import com.evvalio.Bunpo
 import com.evvalio.R
 import com.evvalio.TestSupport
 import com.evvalio.ui.Screens.launch
+import com.evvalio.ui.Screens.mainScreen
 import com.evvalio.ui.Screens.next
 import com.evvalio.ui.Screens.returnTo
+import com.evvalio.ui.Screens.settleUntil
 import com.evvalio.ui.Screens.tap
 import com.evvalio.ui.Screens.texts
 import com.evvalio.ui.languages.LanguageActivity
@@ -44,9 +46,9 @@ class OnboardingTest {
         if (!sale.isFinishing) sale.onBackPressed()
         returnTo(courses, sale)
 
-        val main = next(courses)
+        val main = mainScreen(courses)
         assertEquals(ViewIds.FIRST_TAB, main.requireViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
-        assertTrue(texts(main).contains("Japanese Basics"))
+        settleUntil(main) { texts(main).contains("Japanese Basics") }
 
         // choosing a course again goes straight home: the sale was shown once
         tap(main, "Japanese Basics")

@@ -2,9 +2,7 @@ package com.evvalio.ui.quiz
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import app.ai.AppPreferences
 import app.res.ViewIds
 import com.evvalio.Bunpo
@@ -13,8 +11,13 @@ import com.evvalio.TestSupport
 import com.evvalio.model.course.MultipleChoiceQuestion
 import com.evvalio.model.user.SrsLevel
 import com.evvalio.receiver.NotificationBroadcastReceiver
-import com.evvalio.ui.main.MainActivity
-import com.evvalio.ui.splash.SplashActivity
+import com.evvalio.ui.Screens.app
+import com.evvalio.ui.Screens.launch
+import com.evvalio.ui.Screens.mainScreen
+import com.evvalio.ui.Screens.next
+import com.evvalio.ui.Screens.settle
+import com.evvalio.ui.Screens.tap
+import com.evvalio.ui.Screens.texts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -23,16 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewQuizTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val users get() = Bunpo.instance.userRepository
 
     @Before
@@ -43,7 +41,7 @@ class ReviewQuizTest {
 
     @Test
     fun resumedReviewCountsTheKeptAnswersAndStoresNewLevelsAndDueTimes() {
-        val main = openApp()
+        val main = mainScreen()
         val language = Bunpo.instance.languageRepository.language!!
         // three sections of the first course completed through the section quiz, every answer right
         val places = listOf(1 to 1, 1 to 2, 2 to 3)
@@ -54,8 +52,7 @@ class ReviewQuizTest {
         }
         // the review falls due
         users.reviewManager!!.apply { reviews.forEach { it.dueTime = 0; it.srsQuestions.forEach { q -> q.dueAt = 0 } } }.let(users::setReviewManager)
-        main.requireViewById<View>(ViewIds.SECOND_TAB).performClick()
-        settle()
+        tap(main, ViewIds.SECOND_TAB)
         val options = places.map { (category, section) ->
             (language.findSection(1, category, section)!!.findSrsQuestion(SrsLevel.FOUR_HOUR) as MultipleChoiceQuestion).options
         }
@@ -83,35 +80,13 @@ class ReviewQuizTest {
     @Test
     fun openingTheAppWhileAReviewNotificationShowsLandsOnTheReviewTab() {
         NotificationBroadcastReceiver().onReceive(app, Intent().putExtra("notification_type", 2))
-        val main = openApp()
+        val main = mainScreen()
         assertEquals(ViewIds.SECOND_TAB, main.requireViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
-    }
-
-    /** Opens the app from its launcher screen, as far as the main screen's tabs. */
-    private fun openApp(): MainActivity {
-        val splash = launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
-        val main = launch(MainActivity::class.java, await { shadowOf(splash).nextStartedActivity })
-        await { main.supportFragmentManager.primaryNavigationFragment }
-        return main
     }
 
     private fun startReview(main: Activity): ReviewQuizActivity {
         tap(main, app.getString(R.string.review_start))
-        return launch(ReviewQuizActivity::class.java, shadowOf(main).nextStartedActivity)
-    }
-
-    private fun <T : Activity> launch(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
-
-    private fun settle() = repeat(20) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
-
-    /** Settles until the app's background work has given a value. */
-    private fun <T> await(value: () -> T?): T {
-        repeat(50) { value()?.let { return it }; settle() }
-        return value()!!
+        return next(main) as ReviewQuizActivity
     }
 
     /** Taps the option, then the answer panel that opens, as a user moves on to the next question. */
@@ -120,17 +95,4 @@ class ReviewQuizTest {
         ShadowDialog.getLatestDialog().requireViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
         settle()
     }
-
-    /** Clicks the nearest clickable parent of the shown text. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View = await { views(activity.window.decorView).filterIsInstance<TextView>().singleOrNull { it.isShown && it.text.toString() == text } }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        settle()
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: listOf())
-
-    private fun texts(activity: Activity) = views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 }

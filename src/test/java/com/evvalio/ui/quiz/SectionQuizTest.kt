@@ -16,32 +16,33 @@ import app.ai.AppPreferences
 import app.spans.ConjugationSpan
 import com.evvalio.Bunpo
 import com.evvalio.R
-import com.evvalio.Screens
-import com.evvalio.Screens.settle
-import com.evvalio.Screens.tap
-import com.evvalio.Screens.texts
+import com.evvalio.ui.Screens.app
+import com.evvalio.ui.Screens.await
+import com.evvalio.ui.Screens.home
+import com.evvalio.ui.Screens.launch
+import com.evvalio.ui.Screens.returnTo
+import com.evvalio.ui.Screens.settle
+import com.evvalio.ui.Screens.tap
+import com.evvalio.ui.Screens.texts
+import com.evvalio.ui.Screens.views
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
 @RunWith(RobolectricTestRunner::class)
 class SectionQuizTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @Test
     fun sectionAnsweredWrongThenRightIsStoredAndCountedOnHome() {
-        val main = Screens.home()
-        tap(main.window.decorView, "Greetings")
-        tap(Screens.top(main), "Hello")
-        val started = shadowOf(main).nextStartedActivityForResult
-        val quiz = Screens.start(QuizActivity::class.java, started.intent)
+        val main = home()
+        tap(main, "Greetings")
+        tap(main, "Hello")
+        val quiz = launch(QuizActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent)
 
         tap(question(quiz, 0), "Thank you")
         assertEquals(false, verdict(quiz))
@@ -49,21 +50,20 @@ class SectionQuizTest {
         assertEquals(true, verdict(quiz))
         tap(question(quiz, 2), "Goodbye")
         assertEquals(true, verdict(quiz))
-        assertTrue(texts(quiz.window.decorView).containsAll(listOf("Score: 67%", "Review errors (1)")))
+        assertTrue(texts(quiz).containsAll(listOf("Score: 67%", "Review errors (1)")))
         // only the missed question comes again
-        tap(quiz.window.decorView, "Review errors (1)")
+        tap(quiz, "Review errors (1)")
         tap(question(quiz, 0), "Hello")
         assertEquals(true, verdict(quiz))
-        assertTrue(texts(quiz.window.decorView).contains("Score: 100%"))
-        tap(quiz.window.decorView, "Complete")
+        assertTrue(texts(quiz).contains("Score: 100%"))
+        tap(quiz, "Complete")
 
         val user = Bunpo.instance.userRepository
         assertEquals(listOf(1), user.getMyCourse(1)!!.completedCategories.single().completedSections.map { it.sectionId })
         assertEquals(1, user.reviewManager!!.reviews.single().srsQuestions.single().location!!.section)
-        shadowOf(main).receiveResult(started.intent, shadowOf(quiz).resultCode, shadowOf(quiz).resultIntent)
-        settle()
+        returnTo(main, quiz)
         // Greetings: one of its two lessons done
-        assertTrue(texts(main.window.decorView).contains("1/2"))
+        assertTrue(texts(main).contains("1/2"))
     }
 
     @Test
@@ -87,7 +87,7 @@ class SectionQuizTest {
         tap(question(quiz, 5), "Check")
         assertEquals(true, verdict(quiz))
         // speaking: a wrong recognition asks again, a right one is accepted
-        val mic = Screens.views(question(quiz, 6)).first { it.id == R.id.closeButton && it.isShown }
+        val mic = views(question(quiz, 6)).first { it.id == R.id.closeButton }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         fun heard(vararg texts: String) = recognizer.triggerOnResults(Bundle().apply {
@@ -98,13 +98,13 @@ class SectionQuizTest {
         heard("はい", "いただきます!")
         assertEquals(true, verdict(quiz))
 
-        assertTrue(texts(quiz.window.decorView).contains("Score: 86%"))
+        assertTrue(texts(quiz).contains("Score: 86%"))
     }
 
     @Test
     fun conjugatedWordOpensItsConjugationTable() {
         val quiz = eatingQuiz()
-        val sentence = Screens.views(question(quiz, 0)).filterIsInstance<TextView>().first { it.text is Spanned && it.isShown &&
+        val sentence = views(question(quiz, 0)).filterIsInstance<TextView>().first { it.text is Spanned &&
             (it.text as Spanned).getSpans(0, it.text.length, ConjugationSpan::class.java).isNotEmpty() }
         (sentence.text as Spanned).getSpans(0, sentence.text.length, ConjugationSpan::class.java).single().onClick(sentence)
         val card = shadowOf(app).latestPopupWindow.contentView
@@ -112,7 +112,7 @@ class SectionQuizTest {
         card.requireViewById<View>(R.id.cardAction).performClick()
         settle()
 
-        assertTrue(texts(quiz.window.decorView).containsAll(listOf("Polite", "Past", "たべる", "わたしは", "たべます", "たべません")))
+        assertTrue(texts(quiz).containsAll(listOf("Polite", "Past", "たべる", "わたしは", "たべます", "たべません")))
     }
 
     /** The "Eating" lesson (every question type, after two introduction cards), started as the sections sheet starts it. */
@@ -121,18 +121,18 @@ class SectionQuizTest {
         Bunpo.instance.settingRepository.isSpeakingQuizEnabled = true
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         runBlocking { Bunpo.instance.languageRepository.loadLanguage(app, "ja") }
-        val quiz = Screens.start(QuizActivity::class.java, QuizActivity.createIntent(app, 1, 4, 5))
-        tap(quiz.window.decorView, "Skip introduction")
+        val quiz = launch(QuizActivity::class.java, QuizActivity.createIntent(app, 1, 4, 5))
+        tap(quiz, "Skip introduction")
         return quiz
     }
 
-    private fun question(quiz: Activity, index: Int): View {
-        val questions = quiz.requireViewById<View>(R.id.headerSection).requireViewById<RecyclerView>(R.id.recyclerView)
-        return checkNotNull(questions.findViewHolderForAdapterPosition(index)).itemView
-    }
+    /** The question at [index], once the quiz has loaded its questions in the background. */
+    private fun question(quiz: Activity, index: Int): View = await(quiz) {
+        quiz.findViewById<View>(R.id.headerSection)?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(index)
+    }.itemView
 
     private fun type(question: View, text: String) {
-        val field = Screens.views(question).filterIsInstance<EditText>().first { it.isShown }
+        val field = views(question).filterIsInstance<EditText>().first()
         field.setText(text)
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         settle()

@@ -12,11 +12,10 @@ import com.evvalio.model.user.Review
 import com.evvalio.model.user.ReviewManager
 import com.evvalio.model.user.SrsQuestion
 import com.evvalio.ui.Screens.app
-import com.evvalio.ui.Screens.launch
+import com.evvalio.ui.Screens.mainScreen
 import com.evvalio.ui.Screens.next
 import com.evvalio.ui.Screens.settle
 import com.evvalio.ui.Screens.tap
-import com.evvalio.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,7 +42,7 @@ class RemindersTest {
         AppPreferences.instance.putBoolean("pref_study_reminder_enabled", false)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         TestSupport.storeReturningUser("ja", 1)
-        val main = next(launch(SplashActivity::class.java))
+        val main = mainScreen()
         tap(main, "Japanese Basics")
         val courses = next(main)
         tap(courses, "Japanese Basics")
@@ -62,7 +61,7 @@ class RemindersTest {
         val questions = dueTimes.mapIndexed { i, due -> SrsQuestion(due, "fourHour", Location(1, 1, i + 1)) }
         Bunpo.instance.userRepository.setReviewManager(ReviewManager(true, listOf(Review(dueTimes[0], 0, questions))))
         settle()
-        next(launch(SplashActivity::class.java))
+        mainScreen()
 
         assertEquals(dueTimes[2], alarms.peekNextScheduledAlarm()!!.triggerAtMs)
         assertTrue(fireNextAlarm(200) in listOf("Your reviews are ready.", "Some words are waiting for a review.", "Time for a quick review!"))

@@ -2,30 +2,23 @@ package com.evvalio.ui.settings
 
 import android.app.Activity
 import android.content.res.Configuration
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatDelegate
 import app.ai.AppPreferences
 import com.evvalio.Bunpo
 import com.evvalio.R
 import com.evvalio.TestSupport
-import com.evvalio.ui.Screens.app
 import com.evvalio.ui.Screens.current
 import com.evvalio.ui.Screens.find
-import com.evvalio.ui.Screens.launch
+import com.evvalio.ui.Screens.mainScreen
 import com.evvalio.ui.Screens.next
 import com.evvalio.ui.Screens.tap
 import com.evvalio.ui.Screens.texts
-import com.evvalio.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The settings screen of a returning user, reached as the user does: home -> profile -> gear. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +27,10 @@ class SettingsTest {
     private val switches = listOf("Sound effects", "Quiz audio", "Dictation quiz", "Speaking quiz", "Larger text")
 
     private fun openSettings(): Activity {
-        val main = next(launch(SplashActivity::class.java))
-        main.requireViewById<View>(R.id.profile).performClick()
+        val main = mainScreen()
+        tap(main, R.id.profile)
         val profile = next(main)
-        profile.requireViewById<View>(R.id.backButton).performClick()
+        tap(profile, R.id.backButton)
         return next(profile)
     }
 
@@ -82,11 +75,6 @@ class SettingsTest {
     @Test
     fun restorePurchaseOfAGuestFindsNothing() {
         // a guest has no verified email, so the settings offer the restore
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
         AppPreferences.instance.putBoolean("pref_ispurchaseuser", false)
         Bunpo.instance.authClient.signUpAnonymously()
         TestSupport.storeReturningUser("ja", 1)

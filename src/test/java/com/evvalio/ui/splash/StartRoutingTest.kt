@@ -1,7 +1,5 @@
 package com.evvalio.ui.splash
 
-import android.app.Activity
-import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.ai.AppPreferences
@@ -9,6 +7,12 @@ import app.res.ViewIds
 import com.evvalio.Bunpo
 import com.evvalio.R
 import com.evvalio.TestSupport
+import com.evvalio.ui.Screens.app
+import com.evvalio.ui.Screens.launch
+import com.evvalio.ui.Screens.mainScreen
+import com.evvalio.ui.Screens.nextScreen
+import com.evvalio.ui.Screens.settleUntil
+import com.evvalio.ui.Screens.texts
 import com.evvalio.ui.auth.AuthActivity
 import com.evvalio.ui.courses.CoursesActivity
 import com.evvalio.ui.introduction.IntroductionActivity
@@ -24,27 +28,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StartRoutingTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val appNode get() = FirebaseDatabase.getInstance(FirebaseApp.getInstance("new")).getReference("app")
-
-    private fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
-
-    private fun settle() = repeat(20) {
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(20)
-    }
-
-    private fun nextScreen(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
     @Test
     fun freshInstallOpensTheIntroduction() {
@@ -54,18 +44,16 @@ class StartRoutingTest {
     @Test
     fun returningUserReachesTheMainScreenOnTheHomeTab() {
         TestSupport.storeReturningUser("ja", 1)
-        val started = shadowOf(launch(SplashActivity::class.java)).nextStartedActivity
-        val main = launch(MainActivity::class.java, started)
+        val main = mainScreen()
 
         assertEquals(ViewIds.FIRST_TAB, main.requireViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
-        assertTrue(texts(main).contains("Japanese Basics"))
+        settleUntil(main) { texts(main).contains("Japanese Basics") }
     }
 
     @Test
     fun tabExtraOpensThatTab() {
         TestSupport.storeReturningUser("ja", 1)
-        val started = shadowOf(launch(SplashActivity::class.java, SplashActivity.createIntentForTab(app, 1))).nextStartedActivity
-        val main = launch(MainActivity::class.java, started)
+        val main = mainScreen(launch(SplashActivity::class.java, SplashActivity.createIntentForTab(app, 1)))
         assertEquals(ViewIds.SECOND_TAB, main.requireViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
     }
 
@@ -76,7 +64,7 @@ class StartRoutingTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.maintenance_title), dialogTitle())
-        assertNull(nextScreen(splash))
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test
@@ -114,11 +102,4 @@ class StartRoutingTest {
 
     private fun dialogTitle() =
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString()
-
-    private fun texts(activity: Activity): List<String> {
-        return generateSequence(listOf(activity.window.decorView)) { level ->
-            level.flatMap { view -> (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) }.orEmpty() }
-                .takeIf { it.isNotEmpty() }
-        }.flatten().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
-    }
 }

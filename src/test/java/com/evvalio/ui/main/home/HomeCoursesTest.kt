@@ -4,11 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evvalio.Bunpo
 import com.evvalio.R
-import com.evvalio.Screens
-import com.evvalio.Screens.tap
-import com.evvalio.Screens.texts
 import com.evvalio.model.PurchaseReason
-import com.evvalio.ui.chart.CharacterChartActivity
+import com.evvalio.ui.Screens.home
+import com.evvalio.ui.Screens.next
+import com.evvalio.ui.Screens.settle
+import com.evvalio.ui.Screens.tap
+import com.evvalio.ui.Screens.texts
+import com.evvalio.ui.Screens.views
 import com.evvalio.ui.purchase.PurchaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +28,9 @@ class HomeCoursesTest {
 
     @Test
     fun lockedLessonLeadsToPurchase() {
-        val main = Screens.home()
-        tap(main.window.decorView, "Travel")
-        tap(Screens.top(main), "At the station")
+        val main = home()
+        tap(main, "Travel")
+        tap(main, "At the station")
 
         val purchase = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(PurchaseActivity::class.java.name, purchase.component!!.className)
@@ -37,14 +39,13 @@ class HomeCoursesTest {
 
     @Test
     fun chartShowsItsCellsInRows() {
-        val main = Screens.home()
-        tap(main.window.decorView, "Hiragana")
-        tap(Screens.top(main), "View Hiragana")
-        val chart = Screens.start(CharacterChartActivity::class.java, shadowOf(main).nextStartedActivity)
+        val main = home()
+        tap(main, "Hiragana")
+        tap(main, "View Hiragana")
+        val chart = next(main)
 
-        assertTrue(texts(chart.window.decorView).containsAll(listOf("Hiragana", "Vowels", "あ", "お", "K", "こ", "Y", "よ")))
-        fun cell(text: String): View = Screens.views(chart.window.decorView).filter { it.isShown }
-            .first { (it as? android.widget.TextView)?.text == text }.let { it.parent as View }
+        assertTrue(texts(chart).containsAll(listOf("Hiragana", "Vowels", "あ", "お", "K", "こ", "Y", "よ")))
+        fun cell(text: String): View = views(chart).first { (it as? android.widget.TextView)?.text == text }.parent as View
         // one row per group, left to right
         assertEquals(cell("あ").top, cell("い").top)
         assertTrue(cell("い").left > cell("あ").left)
@@ -53,15 +54,15 @@ class HomeCoursesTest {
 
     @Test
     fun nextCourseSwitchesTheHomeTab() {
-        val main = Screens.home()
+        val main = home()
         // the last item of the list, below the categories
         main.requireViewById<RecyclerView>(R.id.categoriesRecyclerView).scrollToPosition(5)
-        Screens.settle()
-        tap(main.window.decorView, "Everyday Japanese")
+        settle()
+        tap(main, "Everyday Japanese")
 
         assertEquals(2, Bunpo.instance.userRepository.activeCourseId)
         assertEquals(2, Bunpo.instance.userRepository.getMyCourse(2)!!.courseId)
-        val home = texts(main.window.decorView)
+        val home = texts(main)
         assertTrue(home.containsAll(listOf("Everyday Japanese", "0/1 categories completed", "Shopping")))
         assertFalse(home.contains("Greetings"))
     }
