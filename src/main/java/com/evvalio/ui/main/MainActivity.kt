@@ -245,14 +245,16 @@ class MainActivity: AppCompatActivity() {
     bottomNav: BottomNavigationView,
     hasSavedState: Boolean
   ) {
-    val navHostFragment = NavHostFragment.create(
+    // After recreation the fragment manager has restored the nav host with its back stack.
+    val restoredHost = supportFragmentManager.findFragmentById(ViewIds.NAV_HOST_FRAGMENT) as? NavHostFragment
+    val navHostFragment = restoredHost ?: NavHostFragment.create(
       StringIds.MAIN_NAVIGATION
     )
 
     // The nav host is attached only after the activity is resumed, so committing the transaction
     // here cannot hit a state-loss exception; setting it as primary lets it receive back presses.
     // It is committed now, because its navController is read right below.
-    supportFragmentManager
+    if (restoredHost == null) supportFragmentManager
       .beginTransaction()
       .replace(ViewIds.NAV_HOST_FRAGMENT, navHostFragment)
       .setPrimaryNavigationFragment(

@@ -78,6 +78,17 @@ class ReviewQuizTest {
     }
 
     @Test
+    fun everyShippedLessonHasAReviewQuestionForEachLevelAReviewReaches() {
+        mainScreen()
+        val sections = Bunpo.instance.languageRepository.language!!.courses.flatMap { it.categories }.flatMap { it.sections }
+        // a review asks the question at its level's place, FINISHED as SIX_MONTHS
+        val missing = sections.flatMap { section ->
+            SrsLevel.values().filter { it != SrsLevel.FINISHED && section.findSrsQuestion(it) == null }.map { "${section.title} at $it" }
+        }
+        assertEquals(listOf<String>(), missing)
+    }
+
+    @Test
     fun openingTheAppWhileAReviewNotificationShowsLandsOnTheReviewTab() {
         NotificationBroadcastReceiver().onReceive(app, Intent().putExtra("notification_type", 2))
         val main = mainScreen()

@@ -54,6 +54,8 @@ class RemindersTest {
 
     @Test
     fun reviewReminderGoesOffWhenTheThirdReviewIsDue() {
+        // the other test's study reminder (08:00) would go off first in the early hours
+        AppPreferences.instance.preferences.edit().clear().commit()
         AppPreferences.instance.putBoolean("pref_review_reminder_enabled", true)
         AppPreferences.instance.putInt("pref_review_reminder_frequency", 3)
         TestSupport.storeReturningUser("ja", 1)

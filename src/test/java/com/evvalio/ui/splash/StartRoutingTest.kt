@@ -1,5 +1,6 @@
 package com.evvalio.ui.splash
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.ai.AppPreferences
@@ -8,10 +9,13 @@ import com.evvalio.Bunpo
 import com.evvalio.R
 import com.evvalio.TestSupport
 import com.evvalio.ui.Screens.app
+import com.evvalio.ui.Screens.current
 import com.evvalio.ui.Screens.launch
 import com.evvalio.ui.Screens.mainScreen
 import com.evvalio.ui.Screens.nextScreen
+import com.evvalio.ui.Screens.settle
 import com.evvalio.ui.Screens.settleUntil
+import com.evvalio.ui.Screens.tap
 import com.evvalio.ui.Screens.texts
 import com.evvalio.ui.auth.AuthActivity
 import com.evvalio.ui.courses.CoursesActivity
@@ -54,6 +58,16 @@ class StartRoutingTest {
     fun tabExtraOpensThatTab() {
         TestSupport.storeReturningUser("ja", 1)
         val main = mainScreen(launch(SplashActivity::class.java, SplashActivity.createIntentForTab(app, 1)))
+        assertEquals(ViewIds.SECOND_TAB, main.requireViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
+    }
+
+    @Test
+    fun rebuiltMainScreenKeepsTheChosenTab() {
+        TestSupport.storeReturningUser("ja", 1)
+        mainScreen().let { tap(it, ViewIds.SECOND_TAB); it.recreate() }
+        settle()
+        val main = current() as MainActivity
+        settleUntil(main) { main.requireViewById<View>(R.id.content).visibility == View.VISIBLE }
         assertEquals(ViewIds.SECOND_TAB, main.requireViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
     }
 
