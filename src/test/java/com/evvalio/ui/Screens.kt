@@ -111,7 +111,7 @@ object Screens {
 
     fun tap(activity: Activity, id: Int) = tap(activity.requireViewById<View>(id))
 
-    private fun tap(view: View) {
+    fun tap(view: View) {
         check(view.isEnabled) { "$view is disabled" }
         view.performClick()
         settle()

@@ -20,6 +20,7 @@ import com.evvalio.ui.Screens.app
 import com.evvalio.ui.Screens.await
 import com.evvalio.ui.Screens.home
 import com.evvalio.ui.Screens.launch
+import com.evvalio.ui.Screens.next
 import com.evvalio.ui.Screens.returnTo
 import com.evvalio.ui.Screens.settle
 import com.evvalio.ui.Screens.tap
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 @RunWith(RobolectricTestRunner::class)
 class SectionQuizTest {
     @Test
-    fun sectionAnsweredWrongThenRightIsStoredAndCountedOnHome() {
+    fun sectionAnsweredWrongThenRightIsStoredAndCountedOnHomeAndProfile() {
         val main = home()
         tap(main, "Greetings")
         tap(main, "Hello")
@@ -64,6 +65,9 @@ class SectionQuizTest {
         returnTo(main, quiz)
         // Greetings: one of its two lessons done
         assertTrue(texts(main).contains("1/2"))
+        // the profile lists the course: one of its six lessons done
+        tap(main, R.id.profile)
+        assertTrue(texts(next(main)).containsAll(listOf("Japanese Basics", "17%")))
     }
 
     @Test

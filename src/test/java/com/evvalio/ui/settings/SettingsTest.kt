@@ -1,19 +1,27 @@
 package com.evvalio.ui.settings
 
 import android.app.Activity
+import android.content.Intent
 import android.content.res.Configuration
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SearchView
 import app.ai.AppPreferences
 import com.evvalio.Bunpo
 import com.evvalio.R
 import com.evvalio.TestSupport
+import com.evvalio.ui.Screens.app
 import com.evvalio.ui.Screens.current
 import com.evvalio.ui.Screens.find
 import com.evvalio.ui.Screens.mainScreen
 import com.evvalio.ui.Screens.next
+import com.evvalio.ui.Screens.nextScreen
+import com.evvalio.ui.Screens.settle
+import com.evvalio.ui.Screens.started
 import com.evvalio.ui.Screens.tap
 import com.evvalio.ui.Screens.texts
+import com.evvalio.ui.Screens.views
+import com.evvalio.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +40,14 @@ class SettingsTest {
         val profile = next(main)
         tap(profile, R.id.backButton)
         return next(profile)
+    }
+
+    /** The screen that a row of a returning user's settings opens. */
+    private fun openRow(text: String): Activity {
+        TestSupport.storeReturningUser("ja", 1)
+        val settings = openSettings()
+        tap(settings, text)
+        return next(settings)
     }
 
     private fun checked(settings: Activity) = switches.map { (find(settings, it) as CompoundButton).isChecked }
@@ -81,5 +97,54 @@ class SettingsTest {
         val settings = openSettings()
         tap(settings, "Restore purchase")
         assertTrue(texts(settings).containsAll(listOf("Nothing to restore", "No purchase was found for this account.")))
+    }
+
+    @Test
+    fun languageRowListsTheLanguagesAndAPickOfTheSameOneGoesHome() {
+        val languages = openRow("Language")
+        tap(languages, "Japanese")
+        assertEquals(MainActivity::class.java.name, nextScreen(languages))
+    }
+
+    @Test
+    fun searchFindsLessonsByTitleOrSubtitleAndNoneForAnUnknownWord() {
+        val search = openRow("Search")
+        assertTrue(texts(search).containsAll(listOf("Hello", "Good morning")))
+        tap(search, "Search")
+        val searchView = views(search).filterIsInstance<SearchView>().single()
+        searchView.setQuery("GREETINGS", false)
+        settle()
+        assertTrue(texts(search).containsAll(listOf("Hello", "Everyday greetings")))
+        assertTrue("Good morning" !in texts(search))
+        searchView.setQuery("zebra", false)
+        settle()
+        assertTrue(listOf("Hello", "Good morning").none { it in texts(search) })
+    }
+
+    @Test
+    fun linkRowsHandOnTheirIntents() {
+        val user = TestSupport.storeReturningUser("ja", 1)
+        val settings = openSettings()
+        tap(settings, "Help and FAQ")
+        assertEquals("https://help.example/guides-and-faqs", started(settings).dataString)
+        tap(settings, "Send feedback")
+        val feedback = started(settings).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf("mailto:", "Feedback"), listOf(feedback.dataString, feedback.getStringExtra(Intent.EXTRA_SUBJECT)))
+        tap(settings, "Report a problem")
+        val report = started(settings).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(report.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("app 2.11.0, user ${user.uid})"))
+        tap(settings, "Share the app")
+        val share = started(settings)
+        assertEquals(listOf(Intent.ACTION_SEND, app.getString(R.string.share_app_text)), listOf(share.action, share.getStringExtra(Intent.EXTRA_TEXT)))
+    }
+
+    @Test
+    fun creditsListTheAppsLibrariesAndEachShowsItsLicence() {
+        val credits = openRow("Credits")
+        tap(credits, "Open source licenses")
+        val licences = next(credits)
+        // the build's list starts with androidx.activity
+        tap(licences, "Activity")
+        assertTrue(texts(licences).any { it.startsWith("The Apache Software License, Version 2.0\n\nhttps://") })
     }
 }

@@ -2,20 +2,24 @@ package com.evvalio.ui.main.snap
 
 import android.Manifest
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import app.res.ViewIds
 import com.canhub.cropper.CropImageView
 import com.evvalio.R
 import com.evvalio.TestSupport
+import com.evvalio.customview.CheckableImageView
 import com.evvalio.ui.Screens.app
 import com.evvalio.ui.Screens.mainScreen
 import com.evvalio.ui.Screens.next
 import com.evvalio.ui.Screens.settleUntil
 import com.evvalio.ui.Screens.tap
 import com.evvalio.ui.Screens.texts
+import com.evvalio.ui.Screens.views
 import com.evvalio.ui.main.snap.capture.SnapCapturedActivity
 import com.google.mlkit.vision.text.TextRecognition
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SnapJobTest {
     @Test
-    fun cameraPictureBecomesAQuizListedInTheHistory() {
+    fun cameraPictureBecomesAQuizListedInTheHistoryAndCanBeStarred() {
         TestSupport.startAiServer()
         TestSupport.storeReturningUser("ja", 1)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -53,5 +57,14 @@ class SnapJobTest {
         val quizSheet = ShadowDialog.getLatestDialog()
         tap(main, R.id.thumbnailView)
         settleUntil(main) { ShadowDialog.getLatestDialog().let { it !== quizSheet && question in texts(it.window!!.decorView) } }
+
+        // the row's mark turns the snap into a favourite, and looks different once it is one
+        val history = ShadowDialog.getLatestDialog().window!!.decorView
+        val mark = { views(history).filterIsInstance<CheckableImageView>().single() }
+        val colour = { (mark().drawable.current as GradientDrawable).color!!.defaultColor }
+        val plain = colour()
+        tap(mark())
+        settleUntil(main) { mark().isChecked }
+        assertNotEquals(plain, colour())
     }
 }
