@@ -67,7 +67,7 @@ internal object ErrorReporter {
                 validReportsArray.put(sortedReports[i])
             }
             ReportFiles.uploadReports("anr_reports", validReportsArray) { response ->
-                onReportsResponse(sortedReports, response)
+                onReportsResponse(sortedReports.take(5), response)
             }
 
         } catch (t: Throwable) {
