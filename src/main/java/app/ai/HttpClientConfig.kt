@@ -9,11 +9,11 @@ import kotlinx.serialization.json.JsonBuilder
 /**
  * Initial configuration of the HTTP client
  */
-object HttpClientConfig : Function1<app.ai.HttpClientConfig<CIOEngineConfig>, Unit> {
+object HttpClientConfig : Function1<io.ktor.client.HttpClientConfig<CIOEngineConfig>, Unit> {
     /**
      * Sets up the CIO client: engine limits first, then JSON content negotiation for typed bodies.
      */
-    override fun invoke(block: app.ai.HttpClientConfig<CIOEngineConfig>) {
+    override fun invoke(block: io.ktor.client.HttpClientConfig<CIOEngineConfig>) {
         block.m(true)
         block.engine(EngineTimeoutConfig)
         // Without this plugin, the typed bodies set by the call classes could not be serialized.
