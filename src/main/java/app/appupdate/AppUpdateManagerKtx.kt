@@ -27,5 +27,6 @@ suspend fun <T> runTask(task: Task<T>, onCanceled: () -> Unit = {}): T =
         } else {
             task.addOnSuccessListener { result -> continuation.resume(result) }
             task.addOnFailureListener { exception -> continuation.resumeWithException(exception) }
+            task.addOnCanceledListener { continuation.cancel() }
         }
     }
