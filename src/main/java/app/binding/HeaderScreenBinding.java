@@ -84,51 +84,51 @@ public final class HeaderScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewBindings.findChildView(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
       id = R.id.divider;
-      View divider = ViewBindings.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
       // The imageview1 id fills heroImage; the ToolbarScreenBinding2 class binds the same id to
       // its imageview1 field.
       id = R.id.imageview1;
-      ImageView heroImage = ViewBindings.findChildView(rootView, id);
+      ImageView heroImage = ViewBindings.findChildViewById(rootView, id);
       if (heroImage == null) {
         break missingId;
       }
       id = R.id.title_label;
-      TextView titleLabel = ViewBindings.findChildView(rootView, id);
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
       // The layout3 id fills headerContainer as a RelativeLayout, while FormScreenBinding binds
       // layout3 as a ConstraintLayout; each binding needs its own layout to match.
       id = R.id.layout3;
-      RelativeLayout headerContainer = ViewBindings.findChildView(rootView, id);
+      RelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
       id = R.id.loading_indicator;
-      ProgressBar loadingIndicator = ViewBindings.findChildView(rootView, id);
+      ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       id = R.id.items_recycler;
-      RecyclerView itemsRecycler = ViewBindings.findChildView(rootView, id);
+      RecyclerView itemsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (itemsRecycler == null) {
         break missingId;
       }
       id = R.id.history_recycler;
-      RecyclerView historyRecycler = ViewBindings.findChildView(rootView, id);
+      RecyclerView historyRecycler = ViewBindings.findChildViewById(rootView, id);
       if (historyRecycler == null) {
         break missingId;
       }
