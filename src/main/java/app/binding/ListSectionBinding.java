@@ -70,32 +70,32 @@ public final class ListSectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      Button actionButton = ViewBindings.findChildView(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
       id = R.id.primary_label;
-      TextView primaryLabel = ViewBindings.findChildView(rootView, id);
+      TextView primaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (primaryLabel == null) {
         break missingId;
       }
       id = R.id.secondary_label;
-      TextView secondaryLabel = ViewBindings.findChildView(rootView, id);
+      TextView secondaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondaryLabel == null) {
         break missingId;
       }
       id = R.id.tertiary_label;
-      TextView tertiaryLabel = ViewBindings.findChildView(rootView, id);
+      TextView tertiaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryLabel == null) {
         break missingId;
       }
       id = R.id.quaternary_label;
-      TextView quaternaryLabel = ViewBindings.findChildView(rootView, id);
+      TextView quaternaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (quaternaryLabel == null) {
         break missingId;
       }
       id = R.id.list_recycler;
-      RecyclerView listRecycler = ViewBindings.findChildView(rootView, id);
+      RecyclerView listRecycler = ViewBindings.findChildViewById(rootView, id);
       if (listRecycler == null) {
         break missingId;
       }
