@@ -188,151 +188,151 @@ public final class ToolbarScreenBinding2 implements ViewBinding {
     // id.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewBindings.findChildView(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
       id = R.id.divider;
-      View divider = ViewBindings.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
       id = R.id.header_slot;
-      LinearLayout headerSlot = ViewBindings.findChildView(rootView, id);
+      LinearLayout headerSlot = ViewBindings.findChildViewById(rootView, id);
       if (headerSlot == null) {
         break missingId;
       }
       id = R.id.imageview1;
-      ImageView imageview1 = ViewBindings.findChildView(rootView, id);
+      ImageView imageview1 = ViewBindings.findChildViewById(rootView, id);
       if (imageview1 == null) {
         break missingId;
       }
       id = R.id.title_row;
-      LinearLayout titleRow = ViewBindings.findChildView(rootView, id);
+      LinearLayout titleRow = ViewBindings.findChildViewById(rootView, id);
       if (titleRow == null) {
         break missingId;
       }
       id = R.id.title_view;
-      TextView titleView = ViewBindings.findChildView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
       // The layout id and the field name differ; renaming either side alone makes this lookup fail
       // at run time.
       id = R.id.subtitle_view;
-      TextView textview3 = ViewBindings.findChildView(rootView, id);
+      TextView textview3 = ViewBindings.findChildViewById(rootView, id);
       if (textview3 == null) {
         break missingId;
       }
       id = R.id.image_user;
-      ImageView imageUser = ViewBindings.findChildView(rootView, id);
+      ImageView imageUser = ViewBindings.findChildViewById(rootView, id);
       if (imageUser == null) {
         break missingId;
       }
       id = R.id.user_info_panel;
-      RelativeLayout userInfoPanel = ViewBindings.findChildView(rootView, id);
+      RelativeLayout userInfoPanel = ViewBindings.findChildViewById(rootView, id);
       if (userInfoPanel == null) {
         break missingId;
       }
       id = R.id.user_name_label;
-      TextView userNameLabel = ViewBindings.findChildView(rootView, id);
+      TextView userNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (userNameLabel == null) {
         break missingId;
       }
       id = R.id.user_date_label;
-      TextView userDateLabel = ViewBindings.findChildView(rootView, id);
+      TextView userDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (userDateLabel == null) {
         break missingId;
       }
       id = R.id.progressbar1;
-      ProgressBar progressbar1 = ViewBindings.findChildView(rootView, id);
+      ProgressBar progressbar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressbar1 == null) {
         break missingId;
       }
       id = R.id.layout_content;
-      ConstraintLayout layoutContent = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
       id = R.id.switch_panel;
-      RelativeLayout switchPanel = ViewBindings.findChildView(rootView, id);
+      RelativeLayout switchPanel = ViewBindings.findChildViewById(rootView, id);
       if (switchPanel == null) {
         break missingId;
       }
       id = R.id.textview_fall;
-      TextView textviewFall = ViewBindings.findChildView(rootView, id);
+      TextView textviewFall = ViewBindings.findChildViewById(rootView, id);
       if (textviewFall == null) {
         break missingId;
       }
       id = R.id.textview_fall_2;
-      TextView textviewFall2 = ViewBindings.findChildView(rootView, id);
+      TextView textviewFall2 = ViewBindings.findChildViewById(rootView, id);
       if (textviewFall2 == null) {
         break missingId;
       }
       id = R.id.button1;
-      Button button1 = ViewBindings.findChildView(rootView, id);
+      Button button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
       id = R.id.tool_button;
-      Button toolButton = ViewBindings.findChildView(rootView, id);
+      Button toolButton = ViewBindings.findChildViewById(rootView, id);
       if (toolButton == null) {
         break missingId;
       }
       id = R.id.button23;
-      Button button23 = ViewBindings.findChildView(rootView, id);
+      Button button23 = ViewBindings.findChildViewById(rootView, id);
       if (button23 == null) {
         break missingId;
       }
       id = R.id.first_info_label;
-      TextView firstInfoLabel = ViewBindings.findChildView(rootView, id);
+      TextView firstInfoLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstInfoLabel == null) {
         break missingId;
       }
       id = R.id.second_info_label;
-      TextView secondInfoLabel = ViewBindings.findChildView(rootView, id);
+      TextView secondInfoLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondInfoLabel == null) {
         break missingId;
       }
       id = R.id.third_info_label;
-      TextView thirdInfoLabel = ViewBindings.findChildView(rootView, id);
+      TextView thirdInfoLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdInfoLabel == null) {
         break missingId;
       }
       id = R.id.scrollview1;
-      ScrollView scrollview1 = ViewBindings.findChildView(rootView, id);
+      ScrollView scrollview1 = ViewBindings.findChildViewById(rootView, id);
       if (scrollview1 == null) {
         break missingId;
       }
       id = R.id.value_label;
-      TextView valueLabel = ViewBindings.findChildView(rootView, id);
+      TextView valueLabel = ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }
       id = R.id.footer_status;
-      TextView footerStatus = ViewBindings.findChildView(rootView, id);
+      TextView footerStatus = ViewBindings.findChildViewById(rootView, id);
       if (footerStatus == null) {
         break missingId;
       }
       // The toolbar id fills actionBar; the HeaderScreenBinding class uses the same id for its
       // toolbar field.
       id = R.id.toolbar;
-      Toolbar actionBar = ViewBindings.findChildView(rootView, id);
+      Toolbar actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
       id = R.id.footer_panel;
-      RelativeLayout footerPanel = ViewBindings.findChildView(rootView, id);
+      RelativeLayout footerPanel = ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
       id = R.id.footer_text;
-      TextView footerText = ViewBindings.findChildView(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
       id = R.id.footer_subtext;
-      TextView footerSubtext = ViewBindings.findChildView(rootView, id);
+      TextView footerSubtext = ViewBindings.findChildViewById(rootView, id);
       if (footerSubtext == null) {
         break missingId;
       }
