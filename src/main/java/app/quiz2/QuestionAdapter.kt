@@ -81,6 +81,7 @@ class QuestionAdapter(
 
     private var showTranslationToggle = false
     private var hideDescription = false
+    private val recognizers = mutableMapOf<ItemCardBinding, SpeechRecognizer>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionViewHolder {
         val binding = FormPanelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -562,9 +563,11 @@ class QuestionAdapter(
         binding.closeButton.visibility = if (hideDescription == false) View.VISIBLE else View.GONE
         binding.closeButton.setImageResource(DrawableRes.micDefault)
 
-        // A recognizer is created each time this question is bound. On the answer path it is
-        // destroyed after the final result.
+        // A recognizer is created each time this question is bound, and the one of the binding's
+        // previous bind is destroyed. On the answer path it is destroyed after the final result.
+        recognizers.remove(binding)?.destroy()
         val recognizer = SpeechRecognizer.createSpeechRecognizer(context)
+        recognizers[binding] = recognizer
 
         // Counts failed recognitions for this binding; it starts again at zero on every bind.
         var asked3 = 0
