@@ -29,6 +29,7 @@ class AudioPlayer {
 
     private var player: ExoPlayer? = null
     private var cache: Cache? = null
+    private var databaseProvider: StandaloneDatabaseProvider? = null
     private var readyListener: ReadyListener? = null
     private var errorListener: ErrorListener? = null
 
@@ -100,6 +101,7 @@ class AudioPlayer {
         // Evictor capped at 30 * 1024 * 1024 = 31,457,280 bytes.
         val cacheEvictor = LeastRecentlyUsedCacheEvictor(30L * 1024 * 1024) // 30MB
         val databaseProvider = StandaloneDatabaseProvider(context)
+        this.databaseProvider = databaseProvider
         // The cache is closed in release, so a new one is built on every call over the same
         // directory.
         cache = SimpleCache(cacheDir, cacheEvictor, databaseProvider)
@@ -229,6 +231,9 @@ class AudioPlayer {
 
         cache?.release()
         cache = null
+
+        databaseProvider?.close()
+        databaseProvider = null
 
         // Sent before clearing so the listener learns playback is over, even from stopPlayback.
         readyListener?.onReady(false)
