@@ -32,8 +32,9 @@ object BitmapUtils {
         try {
             val fos = FileOutputStream(File(dir, filename))
             // PNG is lossless, so quality 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            val compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
             fos.close()
+            if (!compressed) return@withContext false
             // The caller's bitmap is recycled after success and must not be drawn again.
             bitmap.recycle()
             true
