@@ -320,11 +320,11 @@ public class QuizActivity extends AppCompatActivity implements CardStackListener
         showHurigana = monkeyButton.isChecked();
         PreferenceManager.getInstance().putBoolean(
                 "pref_user_ishurigana", showHurigana);
-        // Only the adapter that is on screen is refreshed. The card branch relies on
-        // introductionAdapter having been created.
+        // Only the adapter that is on screen is refreshed. The card branch runs only when
+        // introductionAdapter has been created.
         if (questionTypeLayout.getVisibility() == View.VISIBLE) {
             questionAdapter.notifyDataSetChanged();
-        } else {
+        } else if (introductionAdapter != null) {
             introductionAdapter.notifyItemChanged(currentPosition);
         }
     }
