@@ -287,7 +287,7 @@ public class QuizActivitySRS extends b.b.k.d_2 implements QuizListener {
                 Sentence sentence = new Sentence();
                 // A question with an empty goeswith list still adds a Sentence, just with its
                 // fields unset.
-                if( !q.getGoeswith().isEmpty()) {
+                if (q.getGoeswith() != null && q.getGoeswith().size() > 1) {
                     sentence.setMainText(q.getGoeswith().get(0));
                     sentence.setBaseText(q.getGoeswith().get(1));
                     sentence.setUrl(q.getPolly());
@@ -374,8 +374,10 @@ public class QuizActivitySRS extends b.b.k.d_2 implements QuizListener {
             // because newReviews starts empty on each launch. Any other status is skipped.
             for (int index = 0; index < min; index++) {
                 SrsQuestion question = activeReview.getSrsquestion().get(index);
-                if (question.getStatus().equalsIgnoreCase("Pass"))
+                if (question.getStatus().equalsIgnoreCase("Pass")) {
+                    correctCount++;
                     scheduleReview(index, true);
+                }
 
                 else if (question.getStatus().equalsIgnoreCase("Failed"))
                     scheduleReview(index, false);
