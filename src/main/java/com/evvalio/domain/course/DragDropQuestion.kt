@@ -30,7 +30,7 @@ data class DragDropQuestion(
     val answer: List<String>? = null,
     val hint: String? = null
 ) : Question() {
-    override fun isExplanationAvailable(): Boolean = true
+    override val isExplanationAvailable: Boolean get() = true
 
     override fun getAudioUrls(): List<String> = listOf(polly)
 
