@@ -42,5 +42,6 @@ data class SpeakingQuestion(
     /**
      * Speaking questions never offer an explanation.
      */
-    override fun isExplanationAvailable(): Boolean = false
+    override val isExplanationAvailable: Boolean
+        get() = false
 }
