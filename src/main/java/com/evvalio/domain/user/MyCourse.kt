@@ -66,7 +66,7 @@ data class MyCourse(
                 // Clamped to 0..100, since merged or estimated counts can exceed the section
                 // total.
                 percentage = min(max((countCompleted.toDouble() / countSections) * 100, 0.0), 100.0)
-                isCompleted = countCompleted == countSections
+                isCompleted = countCompleted >= countSections
             }
         }
     }
