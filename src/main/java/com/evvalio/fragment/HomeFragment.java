@@ -571,7 +571,9 @@ public class HomeFragment extends Fragment implements CategoryClickListener, Sec
 
         courseList = rootView.findViewById(R.id.rv_course);
         courseList.setItemAnimator(new DefaultItemAnimator());
-        courseList.addItemDecoration(new w3.CourseItemDecoration(context));
+        if (courseList.getItemDecorationCount() == 0) {
+            courseList.addItemDecoration(new w3.CourseItemDecoration(context));
+        }
         // Two rows of categories scroll horizontally.
         courseList.setLayoutManager(new GridLayoutManager(context.getApplicationContext(), 2, GridLayoutManager.HORIZONTAL, false));
         courseList.setHasFixedSize(true);
