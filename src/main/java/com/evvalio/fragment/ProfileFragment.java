@@ -101,7 +101,9 @@ public class ProfileFragment extends Fragment {
         if (accountInfo != null) {
             if (accountInfo.isAnonymous()) {
                 anonymousLayout.setVisibility(View.VISIBLE);
+                signUpLayout.setVisibility(View.GONE);
             } else {
+                anonymousLayout.setVisibility(View.GONE);
                 signUpLayout.setVisibility(View.VISIBLE);
                 userName.setText(accountInfo.getName());
             }
