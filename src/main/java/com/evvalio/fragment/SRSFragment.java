@@ -141,14 +141,16 @@ public class SRSFragment extends Fragment {
     }
 
     /**
-     * Only a visibility is set here, so the panel that is not chosen relies on its layout default.
+     * Shows the chosen panel and hides the other, since the view tree may be reused.
      */
     public final void updateVisibility() {
         ReviewManager reviewManager = reviewStore.getManager();
         if (reviewManager == null || !reviewManager.getEnabled()) {
             lockedLayout.setVisibility(View.VISIBLE);
+            reviewLayout.setVisibility(View.GONE);
         } else {
             reviewLayout.setVisibility(View.VISIBLE);
+            lockedLayout.setVisibility(View.GONE);
         }
     }
 
