@@ -40,10 +40,12 @@ public class Sections {
         return introduction;
     }
 
+    @PropertyName("Questions")
     public ArrayList<com.evvalio.model_firbase.Questions> getQuestions() {
         return Questions;
     }
 
+    @PropertyName("SRSQuestions")
     public ArrayList<com.evvalio.model_firbase.SRSQuestions> getSRSQuestions() {
         return SRSQuestions;
     }
@@ -89,10 +91,12 @@ public class Sections {
      * Assigns the capitalised field directly, since the parameter has a different, lower-case
      * name.
      */
+    @PropertyName("Questions")
     public void setQuestions(ArrayList<com.evvalio.model_firbase.Questions> questions) {
         Questions = questions;
     }
 
+    @PropertyName("SRSQuestions")
     public void setSRSQuestions(ArrayList<com.evvalio.model_firbase.SRSQuestions> SRSQuestions) {
         this.SRSQuestions = SRSQuestions;
     }
