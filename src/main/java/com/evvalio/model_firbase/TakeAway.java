@@ -11,8 +11,13 @@ public class TakeAway {
     public String tipsMainText;
 
     /**
-     * The only constructor takes arguments, so there is no no-arg constructor; the Firebase mapper
-     * cannot build this class from a snapshot by itself.
+     * No-arg constructor, needed by the Firebase mapper to build this class from a snapshot.
+     */
+    public TakeAway() {
+    }
+
+    /**
+     * Constructor taking the tips, structure text and example sentences.
      */
     public TakeAway(String tipsMainText,String structureMainText, ArrayList<Sentences> sentences) {
         // Parameter order is tips, then structure, then sentences; swapping the first two strings
