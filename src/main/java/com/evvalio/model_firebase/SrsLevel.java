@@ -10,9 +10,9 @@ public enum SrsLevel {
     oneDay(1,86400000L),
     threeDays(2,259200000L),
     sixTeenDays(3,1382400000L),
-    oneMonth(4,108000000L),
-    sixMonths(5,648000000L),
-    finished(6,648000000L);
+    oneMonth(4,2592000000L),
+    sixMonths(5,15552000000L),
+    finished(6,15552000000L);
 
     private final long duration;
     private final int id;
