@@ -15,6 +15,7 @@ import com.evvalio.Bunpo
 import com.evvalio.databinding.ActivityAccountMigrationBinding
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import app.res.AppStrings
@@ -151,13 +152,15 @@ class AccountMigrationActivity : AppCompatActivity(LayoutIds.activityAccountMigr
         lifecycleScope.launch {
             try {
                 // Both accounts get the same new password.
-                val updateTasks = listOf(
-                    async { repository.updatePassword(oldAccount, newPassword).await() },
-                    async { repository.updatePassword(newAccount, newPassword).await() }
-                )
-                // Both updates run concurrently and awaitAll fails on the first AuthException, so
-                // one account may already hold the new password while the error is shown.
-                updateTasks.awaitAll()
+                coroutineScope {
+                    val updateTasks = listOf(
+                        async { repository.updatePassword(oldAccount, newPassword).await() },
+                        async { repository.updatePassword(newAccount, newPassword).await() }
+                    )
+                    // Both updates run concurrently and awaitAll fails on the first AuthException, so
+                    // one account may already hold the new password while the error is shown.
+                    updateTasks.awaitAll()
+                }
                 setResult(Activity.RESULT_OK)
                 finish()
             } catch (exception: AuthException) {
