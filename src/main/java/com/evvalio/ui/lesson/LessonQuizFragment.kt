@@ -12,6 +12,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.Checkable
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -76,6 +77,7 @@ class LessonQuizFragment : Fragment(R.layout.fragment_lesson_quiz), Attachable<L
     private val quizViewModel: QuizViewModel by navGraphViewModels(R.id.lesson_navigation_graph)
 
     private var dialogBinding: DialogWrongAnswerBinding? = null
+    private var finishDialog: AlertDialog? = null
     private val binding by viewBinding(FragmentLessonQuizBinding::bind)
     private val audioPlayer = AudioPlayer.create()
     private var cardsAdapter: IntroductionCardsAdapter? = null
@@ -297,12 +299,12 @@ class LessonQuizFragment : Fragment(R.layout.fragment_lesson_quiz), Attachable<L
                     updateProgressAndScroll()
                 }
 
-                if (state.finishRequested) {
+                if (state.finishRequested && finishDialog?.isShowing != true) {
                     showFinishDialog()
                 }
 
-                // These checks run on every emission. The dialog and navigation repeat as long as
-                // the flags stay set in state.
+                // These checks run on every emission. The finish dialog is shown once while it is
+                // open, and the navigation repeats as long as the flag stays set in state.
                 if (state.helpRequested) {
                     openHelp()
                 }
@@ -685,6 +687,7 @@ class LessonQuizFragment : Fragment(R.layout.fragment_lesson_quiz), Attachable<L
             .setView(binding.root)
             .setCancelable(false)
             .show()
+        finishDialog = dialog
         binding.titleText.text = getString(R.string.finish_quiz_title)
         binding.messageText.text = getString(R.string.finish_quiz_message)
         binding.positiveButton.text = getString(R.string.finish_quiz_confirm)
