@@ -71,7 +71,7 @@ class DialogHintsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
       // Choosing the hint whose audio is loaded discards that audio, so choosing it again triggers
       // a fresh load.
       if (state.audioHintId == id) {
-        state.copy(hintStates = states, audio = null, audioHintId = null)
+        state.copy(hintStates = markSelected(state.hintStates, null), audio = null, audioHintId = null)
       } else {
         state.copy(hintStates = states)
       }
