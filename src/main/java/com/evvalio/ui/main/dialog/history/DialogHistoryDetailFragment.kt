@@ -27,6 +27,7 @@ class DialogHistoryDetailFragment : Fragment(LayoutIds.fragmentDialogHistoryDeta
      */
     private val viewModel: DialogHistoryViewModel by navGraphViewModels(ViewIds.dialogHistoryGraph)
     private val binding by viewBinding(FragmentDialogHistoryDetailBinding::bind)
+    private var lastPlayedAudio: ByteArray? = null
 
     /**
      * Playback goes through a shared AudioPlayer instance, so it is stopped here or it would keep
@@ -66,8 +67,11 @@ class DialogHistoryDetailFragment : Fragment(LayoutIds.fragmentDialogHistoryDeta
                 viewModel.state.map { it.messageAudio }
                     .distinctUntilChanged()
                     .collect { audio ->
-                        if (audio != null) {
-                            showFile(audio)
+                        if (audio !== lastPlayedAudio) {
+                            lastPlayedAudio = audio
+                            if (audio != null) {
+                                showFile(audio)
+                            }
                         }
                     }
             }
