@@ -173,7 +173,8 @@ class DialogHistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         mutableState.update {
             it.copy(
                 item = item,
-                messageStates = emptyList()
+                messageStates = emptyList(),
+                messageAudio = null
             )
         }
     }
