@@ -72,6 +72,8 @@ class DialogueHintsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun observeViewModel() = viewLifecycleOwner.lifecycleScope.launch {
+        // Last index and bytes handled, kept across collection restarts of this view.
+        var lastAudio: Any? = null
         // Collection runs only while the view is at least STARTED and restarts on each return, so
         // every state field is re-emitted to the views then.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -88,6 +90,9 @@ class DialogueHintsBottomSheetFragment : BottomSheetDialogFragment() {
             // restarting playback; ByteArray compares by reference, so only a new array counts as
             // a change. Both null, or either null, stops the player.
             viewModel.state.map { it.audioIndex to it.audioBytes }.distinctUntilChanged().onEach { (index, data) ->
+                val audio = index to data
+                if (audio == lastAudio) return@onEach
+                lastAudio = audio
                 if (index != null && data != null) {
                     playAudio(index, data)
                 } else {
