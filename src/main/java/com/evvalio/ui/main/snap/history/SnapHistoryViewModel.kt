@@ -72,6 +72,14 @@ class SnapHistoryViewModel(
             if (it.id == snapId && it is HistoryItem.QuestionItem) HistoryItem.QuestionItem(it.id, it.text, favorite)
             else it
         }
+        quizzes = quizzes.map {
+            if (it.id != snapId) it
+            else when (it) {
+                is SnapOpenEndedQuiz -> it.copy(favorite = favorite)
+                is SnapMultipleChoiceQuiz -> it.copy(favorite = favorite)
+                else -> it
+            }
+        }
         historiesState.value = HistoryState.Loaded(historyItems)
     }
 
