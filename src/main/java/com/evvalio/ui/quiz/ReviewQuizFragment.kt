@@ -75,6 +75,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
     private var currentIndex = 0
     private var progress = 0
     private var correctCount = 0
+    private var isRestored = false
 
     private var questionAdapter: QuestionAdapter? = null
     private val binding by viewBinding(FragmentReviewQuizBinding::bind)
@@ -184,7 +185,7 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
 
         // Restore the results of questions answered before the review was interrupted; like the
         // index that exitQuiz stores, pendingFromIndex counts the questions kept above.
-        val autoPassSrsQuestions = srsList.subList(0, min(review.pendingFromIndex, srsList.count()))
+        val autoPassSrsQuestions = srsList.subList(0, if (isRestored) 0 else min(review.pendingFromIndex, srsList.count()))
         autoPassSrsQuestions.forEachIndexed { index, srsQuestion ->
             if (srsQuestion.status.equals("Pass", true)) {
                 correctCount++
@@ -201,6 +202,9 @@ class ReviewQuizFragment : Fragment(R.layout.fragment_review_quiz) {
             setProgress(autoPassSrsQuestions.count(), false)
             binding.quizContent.recycler.scrollToPosition(autoPassSrsQuestions.count())
         }
+        isRestored = true
+        setProgress(progress, false)
+        binding.quizContent.recycler.scrollToPosition(currentIndex)
 
         updateRubyToggle(currentIndex)
         scrollToPosition(currentIndex)
