@@ -165,7 +165,12 @@ class AccountSettingFragment : Fragment(LayoutIds.fragment_setting_account) {
         // away.
         if (currentUser.isEmailVerified) {
           lifecycleScope.launch {
-              deleteAccount(currentUser)
+              try {
+                  deleteAccount(currentUser)
+              } catch (e: AuthClient.AuthException) {
+                  Toast.makeText(requireContext(), AppStrings.error_delete_account, Toast.LENGTH_SHORT).show()
+                  return@launch
+              }
               // openIntroduction finishes the activity, so the toast after it relies on the
               // fragment still being attached; requireContext throws otherwise.
               openIntroduction()
@@ -202,8 +207,8 @@ class AccountSettingFragment : Fragment(LayoutIds.fragment_setting_account) {
     PurchaseClient.instance.logOut()
     analytics.clearUser()
     NotificationBroadcastReceiver.clear(requireContext())
-    preferences.deleteUser()
     accountRepository.deleteAccount(user).await()
+    preferences.deleteUser()
   }
   private fun openIntroduction() {
     val intent = IntroductionActivity.createIntent(requireContext())
@@ -372,6 +377,13 @@ class AccountSettingFragment : Fragment(LayoutIds.fragment_setting_account) {
             }
             // The dialog stays open with the error shown so the user can retry; the delete button
             // stays enabled.
+            passwordErrorText.visibility = View.VISIBLE
+            return@launch
+        }
+        try {
+            deleteAccount(currentUser)
+        } catch (e: AuthClient.AuthException) {
+            passwordErrorText.setText(AppStrings.error_delete_account)
             passwordErrorText.visibility = View.VISIBLE
             return@launch
         }
