@@ -87,16 +87,16 @@ class AccountSettingFragment :
     private suspend fun deleteAccount(
         authUser: AuthUser,
     ) {
+        // suspends until the deletion has completed
+        authRepository.deleteAccount(authUser).await()
         IntercomHelper.logout()
         PurchaseClient.logOut()
         analyticsTracker.clearUser()
         NotificationBroadcastReceiver.cancelStudyAlarms(requireContext())
         NotificationBroadcastReceiver.cancelReviewAlarm(requireContext())
-        // Local data is cleared before the remote deletion is awaited, so if that call throws, the
-        // user's local progress is already gone while the account still exists.
+        // Local data is cleared only after the remote deletion has completed, so if that call
+        // throws, the user's local progress is kept.
         localDataRepository.deleteUser()
-        // suspends until the deletion has completed
-        authRepository.deleteAccount(authUser).await()
     }
 
     private suspend fun logout(
@@ -116,8 +116,8 @@ class AccountSettingFragment :
             return
         }
 
-        localDataRepository.deleteUser()
         authRepository.deleteAccount(authUser).await()
+        localDataRepository.deleteUser()
     }
 
     /**
@@ -265,7 +265,16 @@ class AccountSettingFragment :
                     // Deletion suspends, so it runs in the view's lifecycle scope and restarts the
                     // app only after it has completed.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        deleteAccount(authUser)
+                        try {
+                            deleteAccount(authUser)
+                        } catch (exception: AuthClient.AuthException) {
+                            Toast.makeText(
+                                requireContext(),
+                                R.string.account_deletion_failed,
+                                Toast.LENGTH_SHORT,
+                            ).show()
+                            return@launch
+                        }
                         restartToIntroduction()
                         Toast.makeText(
                             requireContext(),
@@ -409,7 +418,13 @@ class AccountSettingFragment :
                 viewLifecycleOwner.lifecycleScope.launch {
                     // The current user is read at the moment of confirmation, not when the screen
                     // was set up, and may be null; logout handles null.
-                    logout(authRepository.getCurrentUser())
+                    try {
+                        logout(authRepository.getCurrentUser())
+                    } catch (exception: AuthClient.AuthException) {
+                        // Logging out an anonymous user deletes its account, which failed.
+                        Toast.makeText(requireContext(), R.string.account_deletion_failed, Toast.LENGTH_SHORT).show()
+                        return@launch
+                    }
                     restartToIntroduction()
                 }
             }
