@@ -57,9 +57,9 @@ class SearchActivity : AppCompatActivity() {
     }
 
     private fun buildEntries(): List<SearchItem> {
-        // Courses are ordered descending while categories and sections ascend; the section walk
-        // below relies on this same comparator.
-        val byCourse = compareByDescending<Location?> { it?.course }
+        // Courses, categories and sections all ascend; the section walk below relies on this same
+        // comparator.
+        val byCourse = compareBy<Location?> { it?.course }
         val byCategory = byCourse.thenBy { it?.category }
         val locationComparator = byCategory.thenBy { it?.section }
         val reviewManager = reviewRepository.reviewManager
