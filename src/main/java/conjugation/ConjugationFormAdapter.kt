@@ -46,16 +46,15 @@ class ConjugationFormAdapter(private val context: Context, private val forms: Li
             binding.icon.setOnClickListener(null)
         }
 
-        if (position == 0) {
-            // The first row's top divider uses half of its horizontal margins
-            binding.divider.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                updateMarginsRelative(
-                    start = marginStart / 2,
-                    top = topMargin,
-                    end = marginEnd / 2,
-                    bottom = bottomMargin
-                )
-            }
+        // The first row's top divider uses half of its horizontal margins; other rows use the full ones
+        val divisor = if (position == 0) 2 else 1
+        binding.divider.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            updateMarginsRelative(
+                start = holder.dividerMarginStart / divisor,
+                top = topMargin,
+                end = holder.dividerMarginEnd / divisor,
+                bottom = bottomMargin
+            )
         }
     }
 
@@ -81,5 +80,9 @@ class ConjugationFormAdapter(private val context: Context, private val forms: Li
         })
     }
 
-    class FormViewHolder(val binding: CheckableListItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class FormViewHolder(val binding: CheckableListItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        // Horizontal divider margins as inflated, before any row adjusts them
+        val dividerMarginStart = (binding.divider.layoutParams as ViewGroup.MarginLayoutParams).marginStart
+        val dividerMarginEnd = (binding.divider.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
+    }
 }
