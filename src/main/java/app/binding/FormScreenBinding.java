@@ -182,7 +182,7 @@ public final class FormScreenBinding implements ViewBinding {
     // Each lookup sets id first, so on a break it still names the view that was not found.
     missingId: {
       id = R.id.header;
-      View header = ViewBindings.findChildView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -190,140 +190,140 @@ public final class FormScreenBinding implements ViewBinding {
       // the message below.
       ProgressListBinding headerBinding = ProgressListBinding.bind(header);
       id = R.id.footer;
-      View footer = ViewBindings.findChildView(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       TitleSubtitleBinding footerBinding = TitleSubtitleBinding.bind(footer);
       id = R.id.layout3;
-      ConstraintLayout layout3 = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
       id = R.id.layout4;
-      RelativeLayout layout4 = ViewBindings.findChildView(rootView, id);
+      RelativeLayout layout4 = ViewBindings.findChildViewById(rootView, id);
       if (layout4 == null) {
         break missingId;
       }
       id = R.id.scrollview2;
-      NestedScrollView scrollview2 = ViewBindings.findChildView(rootView, id);
+      NestedScrollView scrollview2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollview2 == null) {
         break missingId;
       }
       id = R.id.textview3;
-      TextView textview3 = ViewBindings.findChildView(rootView, id);
+      TextView textview3 = ViewBindings.findChildViewById(rootView, id);
       if (textview3 == null) {
         break missingId;
       }
       id = R.id.textview4;
-      TextView textview4 = ViewBindings.findChildView(rootView, id);
+      TextView textview4 = ViewBindings.findChildViewById(rootView, id);
       if (textview4 == null) {
         break missingId;
       }
       id = R.id.linear11;
-      LinearLayout linear11 = ViewBindings.findChildView(rootView, id);
+      LinearLayout linear11 = ViewBindings.findChildViewById(rootView, id);
       if (linear11 == null) {
         break missingId;
       }
       // Field names may differ from ids; here the actions_row id backs the actionsRow field.
       id = R.id.actions_row;
-      LinearLayout actionsRow = ViewBindings.findChildView(rootView, id);
+      LinearLayout actionsRow = ViewBindings.findChildViewById(rootView, id);
       if (actionsRow == null) {
         break missingId;
       }
       id = R.id.textview5;
-      TextView textview5 = ViewBindings.findChildView(rootView, id);
+      TextView textview5 = ViewBindings.findChildViewById(rootView, id);
       if (textview5 == null) {
         break missingId;
       }
       id = R.id.textview6;
-      TextView textview6 = ViewBindings.findChildView(rootView, id);
+      TextView textview6 = ViewBindings.findChildViewById(rootView, id);
       if (textview6 == null) {
         break missingId;
       }
       id = R.id.linear3;
-      LinearLayout linear3 = ViewBindings.findChildView(rootView, id);
+      LinearLayout linear3 = ViewBindings.findChildViewById(rootView, id);
       if (linear3 == null) {
         break missingId;
       }
       id = R.id.textview7;
-      TextView textview7 = ViewBindings.findChildView(rootView, id);
+      TextView textview7 = ViewBindings.findChildViewById(rootView, id);
       if (textview7 == null) {
         break missingId;
       }
       id = R.id.edittext1;
-      EditText edittext1 = ViewBindings.findChildView(rootView, id);
+      EditText edittext1 = ViewBindings.findChildViewById(rootView, id);
       if (edittext1 == null) {
         break missingId;
       }
       id = R.id.linear5;
-      LinearLayout linear5 = ViewBindings.findChildView(rootView, id);
+      LinearLayout linear5 = ViewBindings.findChildViewById(rootView, id);
       if (linear5 == null) {
         break missingId;
       }
       id = R.id.content_recycler;
-      RecyclerView contentRecycler = ViewBindings.findChildView(rootView, id);
+      RecyclerView contentRecycler = ViewBindings.findChildViewById(rootView, id);
       if (contentRecycler == null) {
         break missingId;
       }
       id = R.id.recycler_item_layout;
-      View recyclerItemLayout = ViewBindings.findChildView(rootView, id);
+      View recyclerItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (recyclerItemLayout == null) {
         break missingId;
       }
       SimpleTextBinding2 recyclerItemLayoutBinding = SimpleTextBinding2.bind(recyclerItemLayout);
       id = R.id.layout1;
-      RelativeLayout layout1 = ViewBindings.findChildView(rootView, id);
+      RelativeLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
       id = R.id.image1;
-      ImageView image1 = ViewBindings.findChildView(rootView, id);
+      ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
       id = R.id.textview1;
-      TextView textview1 = ViewBindings.findChildView(rootView, id);
+      TextView textview1 = ViewBindings.findChildViewById(rootView, id);
       if (textview1 == null) {
         break missingId;
       }
       id = R.id.linear_footer;
-      LinearLayout linearFooter = ViewBindings.findChildView(rootView, id);
+      LinearLayout linearFooter = ViewBindings.findChildViewById(rootView, id);
       if (linearFooter == null) {
         break missingId;
       }
       id = R.id.footer_recycler;
-      RecyclerView footerRecycler = ViewBindings.findChildView(rootView, id);
+      RecyclerView footerRecycler = ViewBindings.findChildViewById(rootView, id);
       if (footerRecycler == null) {
         break missingId;
       }
       id = R.id.summary_title;
-      TextView summaryTitle = ViewBindings.findChildView(rootView, id);
+      TextView summaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (summaryTitle == null) {
         break missingId;
       }
       id = R.id.summary_text;
-      TextView summaryText = ViewBindings.findChildView(rootView, id);
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
       id = R.id.step10;
-      Button step10 = ViewBindings.findChildView(rootView, id);
+      Button step10 = ViewBindings.findChildViewById(rootView, id);
       if (step10 == null) {
         break missingId;
       }
       id = R.id.step8;
-      ImageButton step8 = ViewBindings.findChildView(rootView, id);
+      ImageButton step8 = ViewBindings.findChildViewById(rootView, id);
       if (step8 == null) {
         break missingId;
       }
       id = R.id.bottom_inner_zone;
-      LinearLayout bottomInnerZone = ViewBindings.findChildView(rootView, id);
+      LinearLayout bottomInnerZone = ViewBindings.findChildViewById(rootView, id);
       if (bottomInnerZone == null) {
         break missingId;
       }
       id = R.id.step9;
-      Button step9 = ViewBindings.findChildView(rootView, id);
+      Button step9 = ViewBindings.findChildViewById(rootView, id);
       if (step9 == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a row with a title, a status text and a linear progress bar.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the label and value views of a summary row; both are required.
