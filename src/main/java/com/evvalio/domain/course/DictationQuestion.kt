@@ -50,7 +50,8 @@ data class DictationQuestion(
      * Audio comes only from the polly field, so the list always has exactly one entry, even if
      * that string is empty.
      */
-    override fun getAudioUrls(): List<String> = listOf(polly)
+    override val audioUrls: List<String>
+        get() = listOf(polly)
     override val isExplanationAvailable: Boolean
         get() = true
 }

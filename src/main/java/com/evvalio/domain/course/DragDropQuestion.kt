@@ -32,7 +32,8 @@ data class DragDropQuestion(
 ) : Question() {
     override val isExplanationAvailable: Boolean get() = true
 
-    override fun getAudioUrls(): List<String> = listOf(polly)
+    override val audioUrls: List<String>
+        get() = listOf(polly)
 
     /**
      * Returns shuffled options for display, ensuring they differ from the answer.

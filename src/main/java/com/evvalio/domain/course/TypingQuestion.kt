@@ -32,9 +32,11 @@ data class TypingQuestion(
     /**
      * Only the polly value is returned, so exactly one audio URL per question.
      */
-    override fun getAudioUrls(): List<String> = listOf(polly)
+    override val audioUrls: List<String>
+        get() = listOf(polly)
 
-    override fun isExplanationAvailable(): Boolean = true
+    override val isExplanationAvailable: Boolean
+        get() = true
 
     fun isCorrectAnswer(text: String): Boolean = AnswerCombination(answer).isCorrectAnswer(text)
 }
