@@ -60,7 +60,7 @@ data class MyCourse(
             val countSections = countCompletedSections()
             // The total may be an estimate, so the result is clamped to 0..100.
             percentage = (countSections / sectionsCount.toDouble() * 100).coerceIn(0.0, 100.0)
-            isCompleted = countSections == sectionsCount
+            isCompleted = countSections >= sectionsCount
         }
     }
 }
