@@ -62,6 +62,8 @@ class DialogHintsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun observeViewModel() = viewLifecycleOwner.lifecycleScope.launch {
+        // Last hint id and audio handled, kept across collection restarts of this view.
+        var lastAudio: Any? = null
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
                 // The adapter is set in setUpViews before collection starts, so the type check
@@ -88,6 +90,8 @@ class DialogHintsBottomSheetFragment : BottomSheetDialogFragment() {
                     .map { it.audioHintId to it.audio }
                     .distinctUntilChanged()
                     .collect { (id, audio) ->
+                        if (id to audio == lastAudio) return@collect
+                        lastAudio = id to audio
                         if (id != null && audio != null) {
                             loadAudio(id, audio)
                         } else {
