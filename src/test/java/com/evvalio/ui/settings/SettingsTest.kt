@@ -10,6 +10,12 @@ import app.ai.AppPreferences
 import com.evvalio.Bunpo
 import com.evvalio.R
 import com.evvalio.TestSupport
+import com.evvalio.customview.CheckableImageView
+import com.evvalio.model.user.Location
+import com.evvalio.model.user.Review
+import com.evvalio.model.user.ReviewManager
+import com.evvalio.model.user.SrsLevel
+import com.evvalio.model.user.SrsQuestion
 import com.evvalio.ui.Screens.app
 import com.evvalio.ui.Screens.current
 import com.evvalio.ui.Screens.find
@@ -119,6 +125,22 @@ class SettingsTest {
         searchView.setQuery("zebra", false)
         settle()
         assertTrue(listOf("Hello", "Good morning").none { it in texts(search) })
+    }
+
+    @Test
+    fun searchShowsTheReviewLevelOfSectionsInEveryCourse() {
+        val reviewed = listOf(SrsQuestion(0, SrsLevel.ONE_DAY.key, Location(1, 1, 1)), SrsQuestion(0, SrsLevel.THREE_DAYS.key, Location(2, 6, 7)))
+        TestSupport.storeReturningUser("ja", 1)
+        val settings = openSettings()
+        Bunpo.instance.userRepository.setReviewManager(ReviewManager(true, listOf(Review(0, 0, reviewed))))
+        tap(settings, "Search")
+        val search = next(settings)
+        tap(search, "Search")
+        views(search).filterIsInstance<SearchView>().single().setQuery("How much", false)
+        settle()
+        // the second course's section shows its level: two of the six marks
+        val marks = views(search).filterIsInstance<CheckableImageView>()
+        assertEquals(listOf(6, 2), listOf(marks.size, marks.count { it.isChecked }))
     }
 
     @Test
