@@ -2,14 +2,22 @@ package com.evvalio.ui.quiz
 
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.ai.AppPreferences
 import app.res.ViewIds
+import app.spans.ConjugationSpan
 import com.evvalio.Bunpo
 import com.evvalio.R
 import com.evvalio.TestSupport
 import com.evvalio.model.course.MultipleChoiceQuestion
+import com.evvalio.model.user.Location
+import com.evvalio.model.user.Review
+import com.evvalio.model.user.ReviewManager
 import com.evvalio.model.user.SrsLevel
+import com.evvalio.model.user.SrsQuestion
 import com.evvalio.receiver.NotificationBroadcastReceiver
 import com.evvalio.ui.Screens.app
 import com.evvalio.ui.Screens.launch
@@ -18,6 +26,7 @@ import com.evvalio.ui.Screens.next
 import com.evvalio.ui.Screens.settle
 import com.evvalio.ui.Screens.tap
 import com.evvalio.ui.Screens.texts
+import com.evvalio.ui.Screens.views
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -27,6 +36,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +85,30 @@ class ReviewQuizTest {
             val dueIn = stored[section]!!.dueAt - System.currentTimeMillis()
             assertTrue(dueIn in level.duration - TimeUnit.MINUTES.toMillis(1)..level.duration)
         }
+    }
+
+    @Test
+    fun aResumedReviewCountsItsKeptAnswerOnceAfterTheConjugationTable() {
+        val main = mainScreen()
+        // one answer kept from an earlier session, then the "Eating" question, whose sentence names a conjugation
+        val kept = SrsQuestion(0, SrsLevel.FOUR_HOUR.key, Location(1, 1, 1), "Pass")
+        val eating = SrsQuestion(0, SrsLevel.FOUR_HOUR.key, Location(1, 4, 5), "unknown")
+        users.setReviewManager(ReviewManager(true, listOf(Review(0, 1, listOf(kept, eating)))))
+        tap(main, ViewIds.SECOND_TAB)
+        val review = startReview(main)
+        val question = Bunpo.instance.languageRepository.language!!.findSection(1, 4, 5)!!.findSrsQuestion(SrsLevel.FOUR_HOUR) as MultipleChoiceQuestion
+
+        val sentence = views(review).filterIsInstance<TextView>().first { (it.text as? Spanned)?.getSpans(0, it.text.length, ConjugationSpan::class.java)?.isNotEmpty() == true }
+        (sentence.text as Spanned).getSpans(0, sentence.text.length, ConjugationSpan::class.java).single().onClick(sentence)
+        shadowOf(app).latestPopupWindow.contentView.requireViewById<View>(R.id.cardAction).performClick()
+        settle()
+        assertTrue(texts(review).contains("たべる"))
+        review.onBackPressedDispatcher.onBackPressed()
+        settle()
+
+        answer(review, question.options[0])
+        assertTrue(texts(review).contains("2 / 2 correct"))
+        assertEquals(2, users.reviewManager!!.reviews.sumOf { it.srsQuestions.size })
     }
 
     @Test
