@@ -129,8 +129,7 @@ class AudioPlayer {
                     // Reaching the ended state releases everything, which also sends
                     // onReady(false).
                     override fun onPlaybackStateChanged(state: Int) {
-                        // 4: playback has ended
-                        if (state == 4) {
+                        if (state == Player.STATE_ENDED) {
                             this@AudioPlayer.release()
                         }
                     }
@@ -198,8 +197,7 @@ class AudioPlayer {
                     }
 
                     override fun onPlaybackStateChanged(state: Int) {
-                        // 4: playback has ended
-                        if (state == 4) {
+                        if (state == Player.STATE_ENDED) {
                             this@AudioPlayer.release()
                         }
                     }
