@@ -45,12 +45,12 @@ class AnalyticsService(
 
     fun trackProgress(
         languageId: String,
-        correctCount: Int,
-        wrongCount: Int,
-        averageScore: Int,
+        courseId: Int,
+        categoryId: Int,
+        sectionId: Int,
         isCompleted: Boolean
     ) {
-        analyticsClient.logQuizFinish(languageId, correctCount, wrongCount, averageScore, isCompleted)
+        analyticsClient.logQuizFinish(languageId, courseId, categoryId, sectionId, isCompleted)
     }
 
     /**

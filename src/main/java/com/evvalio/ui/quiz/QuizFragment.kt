@@ -948,13 +948,11 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), CardStackListener {
 
         val language = checkNotNull(this.language)
 
-        val wrongCount = missedQuestions.size
-        val correctCount = questions.size - wrongCount
         progressTracker.trackProgress(
             language.id,
-            correctCount,
-            wrongCount,
-            if (questions.isNotEmpty()) correctCount * 100 / questions.size else 100,
+            navArgs.courseId,
+            navArgs.categoryId,
+            navArgs.sectionId,
             true
         )
 
