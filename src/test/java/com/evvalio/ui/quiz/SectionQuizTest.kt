@@ -26,6 +26,7 @@ import com.evvalio.ui.Screens.settle
 import com.evvalio.ui.Screens.tap
 import com.evvalio.ui.Screens.texts
 import com.evvalio.ui.Screens.views
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +63,9 @@ class SectionQuizTest {
         val user = Bunpo.instance.userRepository
         assertEquals(listOf(1), user.getMyCourse(1)!!.completedCategories.single().completedSections.map { it.sectionId })
         assertEquals(1, user.reviewManager!!.reviews.single().srsQuestions.single().location!!.section)
+        // analytics learns which lesson was finished
+        val finished = FirebaseAnalytics.getInstance(app).events.last { it.name == "quiz_finish" }.params
+        assertEquals(listOf("1", "1", "1"), listOf("course_id", "category_id", "section_id").map(finished::getString))
         returnTo(main, quiz)
         // Greetings: one of its two lessons done
         assertTrue(texts(main).contains("1/2"))
