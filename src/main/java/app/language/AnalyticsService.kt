@@ -7,8 +7,7 @@ import com.evvalio.model.PurchasePlan
 import com.evvalio.model.PurchaseReason
 
 /**
- * Each method forwards to the tracker call it names; the method name alone does not say which
- * events are logged.
+ * Each method forwards to the tracker calls that its name says.
  */
 class AnalyticsService(
     private val analyticsClient: AnalyticsTracker,
@@ -18,11 +17,11 @@ class AnalyticsService(
         singularClient.trackLanguageSelected(languageId)
     }
 
-    fun trackSessionStart() {
+    fun trackIntercomOpen() {
         analyticsClient.logIntercomOpen()
     }
 
-    fun trackSessionEnd() {
+    fun trackLogin() {
         analyticsClient.logLogin()
     }
 
@@ -54,10 +53,10 @@ class AnalyticsService(
     }
 
     /**
-     * Besides logging the opt-in value, this also reports a completed registration to Singular.
+     * Besides logging the sign-up, this also reports a completed registration to Singular.
      */
-    fun setOptIn(isEnabled: Boolean) {
-        analyticsClient.logSignUp(isEnabled)
+    fun trackSignUp(isForced: Boolean) {
+        analyticsClient.logSignUp(isForced)
         singularClient.trackRegistrationComplete()
     }
 
@@ -65,7 +64,7 @@ class AnalyticsService(
         analyticsClient.logSrsQuizFinish(languageId, level)
     }
 
-    fun trackReset() {
+    fun trackTutorMessageSend() {
         analyticsClient.logTutorMessageSend()
     }
 
@@ -73,8 +72,8 @@ class AnalyticsService(
         analyticsClient.setActiveCourseId(courseId)
     }
 
-    fun setUserId(userId: String?) {
-        analyticsClient.setActiveLanguageId(userId)
+    fun setActiveLanguageId(languageId: String?) {
+        analyticsClient.setActiveLanguageId(languageId)
     }
 
     /**
@@ -84,17 +83,17 @@ class AnalyticsService(
         analyticsClient.setActivePlan(plan?.value)
     }
 
-    fun setDeviceId(deviceId: String?) {
-        analyticsClient.setUserId(deviceId)
+    fun setUserId(userId: String?) {
+        analyticsClient.setUserId(userId)
     }
 
     /**
-     * Resets the device id, user id, course and plan in one place, so a sign-out leaves none of
+     * Resets the user id, language, course and plan in one place, so a sign-out leaves none of
      * the earlier user's values on later events.
      */
     fun clearUser() {
-        setDeviceId(null)
         setUserId(null)
+        setActiveLanguageId(null)
         trackCourse(null)
         setPlan(null)
     }

@@ -54,7 +54,7 @@ class AuthActivity : AppCompatActivity() {
     private val authClient = Bunpo.instance.authClient
     private val userRepository = Bunpo.instance.userRepository
     private val accountRepository = Bunpo.instance.languageRepository
-    private val sessionManager = Bunpo.instance.analyticsRepository
+    private val analytics = Bunpo.instance.analyticsRepository
 
     /**
      * Registered as a field initializer because registerForActivityResult must be called before
@@ -248,7 +248,7 @@ class AuthActivity : AppCompatActivity() {
             loadMatchingUsers(user)
             // After a fresh sign-up, the old-project (false) session is signed out.
             authClient.signOutAccount(false)
-            sessionManager.setOptIn(forceAuth)
+            analytics.trackSignUp(forceAuth)
             openLanguageActivity()
         } catch (e: AuthClient.AuthException) {
             when (e.errorType) {
@@ -457,7 +457,7 @@ class AuthActivity : AppCompatActivity() {
             // for whichever user was chosen.
             loadMatchingUsers(user)
             AppPreferences.instance.putBoolean("pref_useraskforceauth", false)
-            sessionManager.trackSessionEnd()
+            analytics.trackLogin()
 
             // Only the branches where one password was rejected clear this flag.
             if (saveAccountData) {
@@ -662,7 +662,7 @@ class AuthActivity : AppCompatActivity() {
         if (isPurchaseUser) {
             PurchaseClient.restorePurchasesFlow().await()
         }
-        sessionManager.setOptIn(forceAuth)
+        analytics.trackSignUp(forceAuth)
         authClient.deleteAccount(oldUser).await()
 
         newUser

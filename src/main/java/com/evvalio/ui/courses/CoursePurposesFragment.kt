@@ -17,7 +17,7 @@ import com.evvalio.model.CoursePurpose
 class CoursePurposesFragment : Fragment(LayoutIds.coursePurposes) {
 
     private val languageStore = Bunpo.instance.languageRepository
-    private val purposeStore = Bunpo.instance.analyticsRepository
+    private val analytics = Bunpo.instance.analyticsRepository
     /**
      * Holds the navigation arguments, not a view model; canGoBack decides the toolbar icon.
      */
@@ -47,7 +47,7 @@ class CoursePurposesFragment : Fragment(LayoutIds.coursePurposes) {
         binding.list.adapter = CoursePurposeAdapter(
             buildPurposes(),
             clickListener = { purpose ->
-                purposeStore.trackCoursePurpose(language.id, purpose)
+                analytics.trackCoursePurpose(language.id, purpose)
                 findNavController().navigate(NoArgsDirections.actionToHome())
             }
         )

@@ -32,7 +32,7 @@ class LanguageActivity : AppCompatActivity(LayoutIds.activity_language) {
 
     private val languageStore: LanguageRepository = Bunpo.instance.languageRepository
     private val userStore: UserRepository = Bunpo.instance.userRepository
-    private val languageSwitcher: AnalyticsService = Bunpo.instance.analyticsRepository
+    private val analytics: AnalyticsService = Bunpo.instance.analyticsRepository
     /**
      * Captured once at construction, before any selection here, so a cancelled course pick can
      * roll back to it.
@@ -88,7 +88,7 @@ class LanguageActivity : AppCompatActivity(LayoutIds.activity_language) {
         // Tracking happens only for the first-user flow, so switching languages later is not
         // reported.
         if (isFirstUser) {
-            languageSwitcher.trackLanguage(languageId)
+            analytics.trackLanguage(languageId)
         }
     }
 

@@ -80,11 +80,11 @@ class MainActivity: AppCompatActivity() {
         firebaseUser
       ).await()
 
-      analytics.setDeviceId(
+      analytics.setUserId(
         firebaseUser.uid
       )
 
-      analytics.setUserId(
+      analytics.setActiveLanguageId(
         userRepository.activeLanguageId
       )
 

@@ -88,7 +88,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), CardStackListener {
     private val languageRepository = Bunpo.instance.languageRepository
     private val userStore = Bunpo.instance.userRepository
     private val speechSettings = Bunpo.instance.settingRepository
-    private val progressTracker = Bunpo.instance.analyticsRepository
+    private val analytics = Bunpo.instance.analyticsRepository
     private val navArgs by navArgs<QuizFragmentArgs>()
     private val soundEffects = SoundEffects()
     private var introductions: List<Introduction> = emptyList()
@@ -948,7 +948,7 @@ class QuizFragment : Fragment(LayoutIds.fragmentQuiz), CardStackListener {
 
         val language = checkNotNull(this.language)
 
-        progressTracker.trackProgress(
+        analytics.trackProgress(
             language.id,
             navArgs.courseId,
             navArgs.categoryId,

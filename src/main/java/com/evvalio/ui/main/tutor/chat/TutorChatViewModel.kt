@@ -138,7 +138,7 @@ class TutorChatViewModel(
             _messages.value = prevMessages
         }
         // Runs after both success and an AiException; other exceptions skip it.
-        analyticsRepository.trackReset()
+        analyticsRepository.trackTutorMessageSend()
     }
 
     fun selectTopic(id: String) {
