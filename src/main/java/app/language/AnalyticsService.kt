@@ -1,7 +1,7 @@
 package app.language
 
 import app.ai.AnalyticsTracker
-import app.ai.AnalyticsTracker2
+import app.ai.SingularClient
 import com.evvalio.model.CoursePurpose
 import com.evvalio.model.PurchasePlan
 import com.evvalio.model.PurchaseReason
@@ -11,7 +11,7 @@ import com.evvalio.model.PurchaseReason
  */
 class AnalyticsService(
     private val analyticsClient: AnalyticsTracker,
-    private val singularClient: AnalyticsTracker2,
+    private val singularClient: SingularClient,
 ) {
     fun trackLanguage(languageId: String) {
         singularClient.trackLanguageSelected(languageId)

@@ -3,7 +3,7 @@ package com.evvalio
 import android.app.Application
 import app.ai.AiClient
 import app.ai.AnalyticsTracker
-import app.ai.AnalyticsTracker2
+import app.ai.SingularClient
 import app.ai.AppPreferences
 import app.ai.AuthClient
 import app.ai.CrashReporter
@@ -38,7 +38,7 @@ class Bunpo : Application() {
         // Must come before userRepository and aiRepository, which both take authClient.
         authClient = AuthClient(firebaseProvider)
         val analyticsTracker = AnalyticsTracker(firebaseProvider.analytics)
-        val analyticsTracker2 = AnalyticsTracker2(this)
+        val singularClient = SingularClient(this)
 
         appRepository = AppRepository(
             firebaseDatabase = firebaseProvider.newService
@@ -47,7 +47,7 @@ class Bunpo : Application() {
         languageRepository = LanguageRepository()
         aiRepository = AiRepository(authClient, AiClient())
         settingRepository = PreferencesStore()
-        analyticsRepository = AnalyticsService(analyticsTracker, analyticsTracker2)
+        analyticsRepository = AnalyticsService(analyticsTracker, singularClient)
 
         // Applied in Application.onCreate so the saved dark-mode choice is in place before any
         // screen is created.

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * The attribution events (language chosen, subscription, purpose, registration). There is no
  * attribution SDK, so they go to Firebase Analytics under their own names.
  */
-class AnalyticsTracker2(context: Context) {
+class SingularClient(context: Context) {
     private val analytics = FirebaseAnalytics.getInstance(context)
 
     fun trackLanguageSelected(languageId: String) {
