@@ -55,9 +55,10 @@ class ChartAdapter(
                 holder.binding.mainText.text = item.mainText
                 holder.binding.subText.text = item.subText
                 holder.binding.subText.visibility = if (furiganaEnabled) View.VISIBLE else View.INVISIBLE
-                // An empty slot (no text) is not clickable.
-                holder.itemView.isClickable = item.mainText != null
+                // An empty slot (no text) is not clickable. Set after the listener, which makes the
+                // view clickable.
                 holder.itemView.setOnClickListener { onItemClick(item) }
+                holder.itemView.isClickable = item.mainText != null
             }
         }
     }

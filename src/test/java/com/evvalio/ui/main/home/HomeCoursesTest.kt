@@ -50,6 +50,10 @@ class HomeCoursesTest {
         assertEquals(cell("あ").top, cell("い").top)
         assertTrue(cell("い").left > cell("あ").left)
         assertTrue(cell("か").top > cell("あ").top)
+        // a letter takes a tap, the empty slot after や does not
+        val list = cell("や").parent as RecyclerView
+        assertTrue(cell("や").isClickable)
+        assertFalse(list.getChildAt(list.indexOfChild(cell("や")) + 1).isClickable)
     }
 
     @Test
