@@ -26,13 +26,12 @@ class LessonQuizActivity : AppCompatActivity(Layouts.activityLessonQuiz) {
     private val binding by viewBinding(emptyVbCallback()) { activity: ComponentActivity -> ActivityLessonQuizBinding.bind(findRootView(activity)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
         // Chosen from the saved preference when the activity is created, so a change to the
-        // setting applies only to later launches.
+        // setting applies only to later launches; set before super.onCreate inflates the layout.
         val theme = if (preferences.isDarkTheme()) Styles.lessonQuizThemeDark else Styles.lessonQuizTheme
 
         setTheme(theme)
+        super.onCreate(savedInstanceState)
 
         val navHost = binding.navHostFragment.getFragment<NavHostFragment>()
         // The intent extras become the start destination's arguments, so the keys below must match

@@ -24,8 +24,9 @@ class ReviewQuizActivity : AppCompatActivity(R.layout.activity_review_quiz) {
     val settings: AppSettings = Bunpo.getInstance().getSettings()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Set before super.onCreate inflates the layout.
         setTheme(if (settings.isDarkMode()) R.style.AppTheme_Dark else R.style.AppTheme_Light)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
