@@ -133,7 +133,13 @@ class AccountSettingFragment : Fragment(LayoutIds.fragment_setting_account) {
       .setPositiveButton(AppStrings.logout) { _, _ ->
         lifecycleScope.launch {
             val currentUser = accountRepository.getCurrentUser()
-            signOut(currentUser)
+            try {
+                signOut(currentUser)
+            } catch (e: AuthClient.AuthException) {
+                // Logging out an anonymous user deletes its account, which failed.
+                Toast.makeText(requireContext(), AppStrings.error_delete_account, Toast.LENGTH_SHORT).show()
+                return@launch
+            }
             openIntroduction()
         }
       }
@@ -188,11 +194,12 @@ class AccountSettingFragment : Fragment(LayoutIds.fragment_setting_account) {
     PurchaseClient.instance.logOut()
     analytics.clearUser()
     NotificationBroadcastReceiver.clear(requireContext())
-    // Verified users go through deleteAccount on AuthClient rather than signOut; the local user
-    // data is removed first, before the awaited remote call can throw.
-    if (user != null && user.isEmailVerified) {
-      preferences.deleteUser()
+    // Only an anonymous user has no way back into the account, so it goes through deleteAccount on
+    // AuthClient rather than signOut; the local user data is removed only after the awaited remote
+    // call, so a failure keeps it.
+    if (user != null && user.isAnonymous) {
       accountRepository.deleteAccount(user).await()
+      preferences.deleteUser()
     } else {
       accountRepository.signOut()
     }
