@@ -78,6 +78,8 @@ class LessonQuizFragment : Fragment(R.layout.fragment_lesson_quiz), Attachable<L
 
     private var dialogBinding: DialogWrongAnswerBinding? = null
     private var finishDialog: AlertDialog? = null
+    // Whether help has been opened for the help flag now set in state.
+    private var helpOpened = false
     private val binding by viewBinding(FragmentLessonQuizBinding::bind)
     private val audioPlayer = AudioPlayer.create()
     private var cardsAdapter: IntroductionCardsAdapter? = null
@@ -304,10 +306,11 @@ class LessonQuizFragment : Fragment(R.layout.fragment_lesson_quiz), Attachable<L
                 }
 
                 // These checks run on every emission. The finish dialog is shown once while it is
-                // open, and the navigation repeats as long as the flag stays set in state.
-                if (state.helpRequested) {
+                // open, and help opens once each time the flag becomes set.
+                if (state.helpRequested && !helpOpened) {
                     openHelp()
                 }
+                helpOpened = state.helpRequested
             }.launchIn(this)
 
             // distinctUntilChanged keeps the same pending clip from playing again when unrelated
