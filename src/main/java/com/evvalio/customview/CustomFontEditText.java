@@ -3,7 +3,6 @@ package com.evvalio.customview;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.text.Html;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -33,10 +32,8 @@ public class CustomFontEditText extends k_2 {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
-        // Edited text is also reparsed as HTML when set, which drops markup characters the user
-        // typed; null passes through unchanged.
-        if (text != null)
-            text = Html.fromHtml(text.toString());
+        // Unlike the text view and button, edited text is the user's and is set as is, not parsed
+        // as HTML.
         super.setText(text, type);
     }
 }
